@@ -1,0 +1,7 @@
+package com.galrabex.jkao.dialog;
+
+public interface DialogCallBack {
+    void onPositive();
+
+    void onNegative();
+}

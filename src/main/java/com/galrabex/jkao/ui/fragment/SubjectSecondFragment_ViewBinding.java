@@ -1,0 +1,34 @@
+package com.galrabex.jkao.ui.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galrabex.jkao.R;
+import com.youth.banner.Banner;
+
+public class SubjectSecondFragment_ViewBinding implements Unbinder {
+  private SubjectSecondFragment target;
+
+  public SubjectSecondFragment_ViewBinding(SubjectSecondFragment target, View source) {
+    this.target = target;
+
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.rv_func = Utils.findRequiredViewAsType(source, R.id.rv_func, "field 'rv_func'", RecyclerView.class);
+    target.rv_func_desc = Utils.findRequiredViewAsType(source, R.id.rv_func_desc, "field 'rv_func_desc'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SubjectSecondFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.banner = null;
+    target.rv_func = null;
+    target.rv_func_desc = null;
+  }
+}
