@@ -32,7 +32,7 @@ import com.galrabex.ad.listener.RewardVideoListener;
 import com.galrabex.ad.listener.SplashListener;
 import com.galrabex.ad.utils.AdAppConfig;
 import com.galrabex.ad.utils.AdDESUtil;
-import com.galrabex.ad.utils.JsonUtil;
+import com.galrabex.lib_base.JsonUtil;
 import com.galrabex.ad.utils.RequestBodyHelper;
 import com.galrabex.ad.ylh.YlhAdBanner;
 import com.galrabex.ad.ylh.YlhAdInteraction;

@@ -208,7 +208,7 @@ public class CommonDialogManager {
      * 下载APK文件
      */
     private static void downLoad(final AppCompatActivity activity, String url, final ProgressBar progressBar, final CustomDialog dialog) {
-        OkHttpClient client = new OkHttpClient.Builder().build();
+        OkHttpClient client = com.galrabex.jkao.http.BackendSetting.apply(new OkHttpClient.Builder()).build();
         Request request = new Request.Builder().url(url)
                 .get()
                 .build();

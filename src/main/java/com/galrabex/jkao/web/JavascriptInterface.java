@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.galrabex.jkao.R;
 import com.galrabex.jkao.aop.Permissions;
-import com.galrabex.jkao.des.AdDESUtil;
+import com.galrabex.ad.utils.AdDESUtil;
 import com.galrabex.jkao.login.UserInfoManager;
 import com.galrabex.lib_base.JsonUtil;
 import com.galrabex.lib_base.PackageUtils;

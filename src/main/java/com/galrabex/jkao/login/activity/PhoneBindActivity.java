@@ -22,7 +22,7 @@ import com.galrabex.jkao.app.GlobalVariable;
 import com.galrabex.jkao.base.BaseActivity;
 import com.galrabex.jkao.bean.VoidBean;
 import com.galrabex.jkao.eventBus.MessageEvent;
-import com.galrabex.jkao.http.RequestBodyHelper;
+import com.galrabex.ad.utils.RequestBodyHelper;
 import com.galrabex.jkao.login.UserInfoManager;
 import com.galrabex.jkao.login.bean.SmsCodeBean;
 import com.galrabex.jkao.login.helper.LoginHelper;

@@ -16,7 +16,7 @@ import com.galrabex.jkao.R;
 import com.galrabex.jkao.api.FeedbackApi;
 import com.galrabex.jkao.base.BaseActivity;
 import com.galrabex.jkao.bean.VoidBean;
-import com.galrabex.jkao.http.RequestBodyHelper;
+import com.galrabex.ad.utils.RequestBodyHelper;
 import com.galrabex.jkao.login.LoginDisableDialog;
 import com.galrabex.jkao.login.UserInfoManager;
 import com.galrabex.jkao.utils.ChannelUtils;

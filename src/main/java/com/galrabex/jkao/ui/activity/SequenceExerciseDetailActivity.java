@@ -83,6 +83,8 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
     TextView tv_current_index;
     @BindView(R.id.iv_collected)
     ImageView iv_collected;
+    @BindView(R.id.tv_collected)
+    TextView tv_collected;
     private PagerLayoutManager mPagerLayoutManager;
     private int mTotalNum;
     private int mGrade;
@@ -633,7 +635,7 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
         mPopupWindow.setAnimationStyle(R.style.anim_menu_popu);
 
         //弹出菜单在屏幕底部
-        mPopupWindow.showAtLocation(findViewById(R.id.rootView), Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.rootView), Gravity.BOTTOM, 0, 0);
     }
 
     /**

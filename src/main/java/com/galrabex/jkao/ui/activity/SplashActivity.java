@@ -25,7 +25,7 @@ import com.galrabex.jkao.bean.AppStatusBean;
 import com.galrabex.jkao.dialog.CommonDialogManager;
 import com.galrabex.jkao.dialog.callback.PrivacyDialogCallback;
 import com.galrabex.jkao.http.CallBack;
-import com.galrabex.jkao.http.RequestBodyHelper;
+import com.galrabex.ad.utils.RequestBodyHelper;
 import com.galrabex.jkao.login.UserInfoManager;
 import com.galrabex.jkao.login.helper.LoginCallBack;
 import com.galrabex.jkao.login.helper.LoginHelper;

@@ -1,0 +1,34 @@
+package com.galrabex.jkao.bean;
+
+import java.util.List;
+
+/**
+ * Paged response of driving/consultData.
+ */
+public class AssistantBean {
+
+    private boolean success;
+    private List<BaseAssistantBean> data;
+    private PageCoin page;
+
+    public boolean getSuccess() {
+        return success;
+    }
+
+    public List<BaseAssistantBean> getData() {
+        return data;
+    }
+
+    public PageCoin getPage() {
+        return page;
+    }
+
+    /** Page info of a paged list. */
+    public static class PageCoin {
+        private int pages;
+
+        public int getPages() {
+            return pages;
+        }
+    }
+}

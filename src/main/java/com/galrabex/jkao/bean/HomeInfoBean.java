@@ -1,0 +1,42 @@
+package com.galrabex.jkao.bean;
+
+/**
+ * Response of driving/homeInfo.
+ */
+public class HomeInfoBean {
+
+    private String code;
+    private boolean success;
+    private DataCoin data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public boolean getSuccess() {
+        return success;
+    }
+
+    public DataCoin getData() {
+        return data;
+    }
+
+    /** Numbers sent as text; the home screen parses them. */
+    public static class DataCoin {
+        private String totalNumber;
+        private String userTotalNumber;
+        private String maxFraction;
+
+        public String getTotalNumber() {
+            return totalNumber;
+        }
+
+        public String getUserTotalNumber() {
+            return userTotalNumber;
+        }
+
+        public String getMaxFraction() {
+            return maxFraction;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.galrabex.jkao.bean;
+
+import java.util.List;
+
+/**
+ * Paged response of driving/userOrderList.
+ */
+public class OrderListBean {
+
+    private boolean success;
+    private List<BaseOrderBean> data;
+    private PageCoin page;
+
+    public boolean getSuccess() {
+        return success;
+    }
+
+    public List<BaseOrderBean> getData() {
+        return data;
+    }
+
+    public PageCoin getPage() {
+        return page;
+    }
+
+    /** Page info of a paged list. */
+    public static class PageCoin {
+        private int pages;
+
+        public int getPages() {
+            return pages;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.galrabex.jkao.bean;
+
+import java.util.List;
+
+/**
+ * Response of driving/subjectData.
+ */
+public class SubjectDataBean {
+
+    private boolean success;
+    private DataCoin data;
+
+    public boolean getSuccess() {
+        return success;
+    }
+
+    public DataCoin getData() {
+        return data;
+    }
+
+    public static class DataCoin {
+        private List<SubjectDataDetailBean> titleList;
+        private List<SubjectDataDetailBean> dataList;
+
+        public List<SubjectDataDetailBean> getTitleList() {
+            return titleList;
+        }
+
+        public List<SubjectDataDetailBean> getDataList() {
+            return dataList;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.galrabex.jkao.login.helper;
+
+/**
+ * Outcome of LoginHelper.touristLogin.
+ */
+public interface LoginCallBack {
+
+    void loginSuccess();
+
+    void loginFailed();
+}

@@ -1,0 +1,42 @@
+// Stand-in for the Baidu Mobads ad SDK, a service that can't be had here: hands over a placeholder ad.
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Loads feed ads for one slot. */
+public class BaiduNativeManager {
+
+    private final String adPlaceId;
+
+    public BaiduNativeManager(Context context, String adPlaceId) {
+        this.adPlaceId = adPlaceId;
+    }
+
+    public interface FeedAdListener {
+        void onNativeLoad(List<NativeResponse> list);
+
+        void onNoAd(int statusCode, String message);
+
+        void onNativeFail(int statusCode, String message);
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+
+        void onLpClosed();
+    }
+
+    /** On the main thread: onNoAd where the slot has no ad (see {@link Placeholders#hasNoAd}), else onNativeLoad with one ad. */
+    public void loadFeedAd(RequestParameters parameters, FeedAdListener listener) {
+        Placeholders.MAIN.post(() -> {
+            if (Placeholders.hasNoAd(adPlaceId)) {
+                listener.onNoAd(Placeholders.NO_AD, Placeholders.noAdMessage(adPlaceId));
+            } else {
+                listener.onNativeLoad(Collections.singletonList(new XAdNativeResponse()));
+            }
+        });
+    }
+}

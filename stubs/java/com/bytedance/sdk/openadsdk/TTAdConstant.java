@@ -1,0 +1,11 @@
+// Stand-in for the Pangle (CSJ) ad SDK, a service that can't be had here: hands over a placeholder ad.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConstant {
+
+    /** The scene a video ad is shown in. */
+    public enum RitScenes {
+        GAME_GIFT_BONUS,
+        CUSTOMIZE_SCENES
+    }
+}
