@@ -1,0 +1,56 @@
+package com.galrabex.jkao;
+
+import android.app.Application;
+
+import com.galrabex.jkao.utils.SDKInitManager;
+import com.galrabex.jkao.utils.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+import phone.Phone;
+
+/**
+ * Each test gets its own backend replacement in-process, with the app's setting pointing at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public abstract class AppTestBase {
+    protected Backend backend;
+    protected Application app;
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start(0);
+        System.setProperty("jkao.backend", backend.url());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        System.clearProperty("jkao.backend");
+    }
+
+    /** A later start: the agreement is stored, so the SDKs start as BaseApp starts them. */
+    protected void agreed() {
+        SharedPreferencesUtil.getInstance(app).putBooleanSP("isAgreeAgreement", true);
+        SDKInitManager.init(app);
+    }
+
+    /** Starts from the launcher after the agreement, picks the car in the guide, and lands on home. */
+    protected Phone startHome() {
+        agreed();
+        Phone phone = Phone.launch();
+        if (phone.top().getClass().getSimpleName().equals("ChoiceQuestionActivity")) {
+            phone.tap("layout_car");
+            phone.tap("tv_submit");
+        }
+        return phone;
+    }
+}
