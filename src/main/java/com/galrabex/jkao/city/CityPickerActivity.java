@@ -250,7 +250,7 @@ public class CityPickerActivity extends BaseActivity {
                         public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                             // Shown on every denial. Positive opens the settings page for the
                             // denied permissions; negative leaves the stored city label as it was.
-                            CommonDialogManager.showRequestPermissionDialog((AppCompatActivity) mContext, "开启定位权限", "定位权限已被禁止，请在权限管理中开开启。\\n现在设置？", new DialogCallBack() {
+                            CommonDialogManager.showRequestPermissionDialog((AppCompatActivity) mContext, "开启定位权限", "定位权限已被禁止，请在权限管理中开开启。\n现在设置？", new DialogCallBack() {
                                 @Override
                                 public void onPositive() {
                                     XXPermissions.startPermissionActivity(mContext, permissions);
@@ -441,7 +441,7 @@ public class CityPickerActivity extends BaseActivity {
 
                     case "上海":
                         bean.setCityName("上海");
-                        bean.setCityId("020");
+                        bean.setCityId("021");
                         break;
 
                     case "广州":
