@@ -3,12 +3,14 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
+import adplaceholder.Placeholders;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Loads placeholder ads. Every answer comes on the main thread after the load call returns: onError
- * (code 404) where the code id has no ad (see {@link Placeholders#hasNoAd}), else the ad(s).
+ * (code 404) where the code id has no ad (see {@link Placeholders#noAd}), else the ad(s).
  */
 public class TTAdNative {
 
@@ -55,8 +57,9 @@ public class TTAdNative {
     /** The placeholder is there at once, so the timeout never runs out (onTimeout is not called). */
     public void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeoutMs) {
         Placeholders.MAIN.post(() -> {
-            if (Placeholders.hasNoAd(adSlot.codeId)) {
-                listener.onError(Placeholders.NO_AD, Placeholders.noAdMessage(adSlot.codeId));
+            String noAd = Placeholders.noAd("穿山甲", context, adSlot.codeId);
+            if (noAd != null) {
+                listener.onError(Placeholders.NO_AD, noAd);
             } else {
                 listener.onSplashAdLoad(new TTSplashAd(context));
             }
@@ -77,8 +80,9 @@ public class TTAdNative {
 
     private void loadExpress(AdSlot adSlot, NativeExpressAdListener listener, boolean interstitial) {
         Placeholders.MAIN.post(() -> {
-            if (Placeholders.hasNoAd(adSlot.codeId)) {
-                listener.onError(Placeholders.NO_AD, Placeholders.noAdMessage(adSlot.codeId));
+            String noAd = Placeholders.noAd("穿山甲", context, adSlot.codeId);
+            if (noAd != null) {
+                listener.onError(Placeholders.NO_AD, noAd);
                 return;
             }
             List<TTNativeExpressAd> ads = new ArrayList<>();
@@ -92,8 +96,9 @@ public class TTAdNative {
     /** Loaded, then cached at once (both cached callbacks, the plain one first). */
     public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
         Placeholders.MAIN.post(() -> {
-            if (Placeholders.hasNoAd(adSlot.codeId)) {
-                listener.onError(Placeholders.NO_AD, Placeholders.noAdMessage(adSlot.codeId));
+            String noAd = Placeholders.noAd("穿山甲", context, adSlot.codeId);
+            if (noAd != null) {
+                listener.onError(Placeholders.NO_AD, noAd);
                 return;
             }
             TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
@@ -106,8 +111,9 @@ public class TTAdNative {
     /** Loaded, then cached at once (both cached callbacks, the plain one first). */
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
         Placeholders.MAIN.post(() -> {
-            if (Placeholders.hasNoAd(adSlot.codeId)) {
-                listener.onError(Placeholders.NO_AD, Placeholders.noAdMessage(adSlot.codeId));
+            String noAd = Placeholders.noAd("穿山甲", context, adSlot.codeId);
+            if (noAd != null) {
+                listener.onError(Placeholders.NO_AD, noAd);
                 return;
             }
             TTRewardVideoAd ad = new TTRewardVideoAd();

@@ -3,15 +3,15 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
-/**
- * Entry of the SDK. Placeholder ads need no registration: init accepts the config and the manager
- * serves loads whether or not init ran.
- */
+import adplaceholder.Placeholders;
+
+/** Entry of the SDK. Loads fail ("未初始化") until init ran for the app. */
 public class TTAdSdk {
 
     private static final TTAdManager MANAGER = new TTAdManager();
 
     public static void init(Context context, TTAdConfig adConfig) {
+        Placeholders.start("穿山甲", context);
     }
 
     public static TTAdManager getAdManager() {

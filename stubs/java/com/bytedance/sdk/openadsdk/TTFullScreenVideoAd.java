@@ -3,6 +3,8 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
+import adplaceholder.Placeholders;
+
 /** A full-screen video ad; the "video" is a placeholder that plays for a short tick. */
 public class TTFullScreenVideoAd {
 

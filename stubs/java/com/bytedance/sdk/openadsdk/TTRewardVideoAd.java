@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.os.Bundle;
 
+import adplaceholder.Placeholders;
+
 /** A reward video ad; the "video" is a placeholder that plays for a short tick and then rewards. */
 public class TTRewardVideoAd {
 

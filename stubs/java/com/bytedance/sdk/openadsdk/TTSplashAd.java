@@ -3,8 +3,9 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
+
+import adplaceholder.Placeholders;
 
 /** A loaded splash: a full-screen placeholder the app puts into its splash container. */
 public class TTSplashAd {
@@ -13,8 +14,7 @@ public class TTSplashAd {
     private ISplashClickEyeListener clickEyeListener;
 
     TTSplashAd(Context context) {
-        view = Placeholders.view(context, 0, 0);
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        view = Placeholders.view(context, "广告");
     }
 
     public interface AdInteractionListener {
@@ -32,7 +32,7 @@ public class TTSplashAd {
     }
 
     public int getInteractionType() {
-        return Placeholders.INTERACTION_TYPE;
+        return TTAdConstant.PLACEHOLDER_INTERACTION;
     }
 
     /**
@@ -40,12 +40,12 @@ public class TTSplashAd {
      * view gives onAdClicked. (No skip button, so onAdSkip is not called.)
      */
     public void setSplashInteractionListener(AdInteractionListener listener) {
-        view.setOnClickListener(v -> listener.onAdClicked(v, Placeholders.INTERACTION_TYPE));
+        view.setOnClickListener(v -> listener.onAdClicked(v, TTAdConstant.PLACEHOLDER_INTERACTION));
         Placeholders.MAIN.post(() -> {
             if (view.getParent() == null) {
                 return;
             }
-            listener.onAdShow(view, Placeholders.INTERACTION_TYPE);
+            listener.onAdShow(view, TTAdConstant.PLACEHOLDER_INTERACTION);
             Placeholders.MAIN.postDelayed(listener::onAdTimeOver, Placeholders.TICK_MS);
         });
     }

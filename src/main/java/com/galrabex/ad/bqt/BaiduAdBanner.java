@@ -41,6 +41,7 @@ public class BaiduAdBanner {
 
     private void bindBannerView(String slotId, int width, int height,NativeListener nativeListener, FailedLoadListener failedLoadListener, AdFollowListener adFollowListener) {
         AdView adView = new AdView(mContext, slotId);
+        adFollowListener.onAdReq();//广告请求
 
         // The listener is attached before the view joins the container, so no callback can arrive
         // without it.

@@ -72,10 +72,11 @@ public class BaiduAdRewardVideo {
                         }
                     }
 
-                    // The reward verification result is dropped; listener learns of a finished
-                    // video only through onAdVideoComplete.
                     @Override
                     public void onRewardVerify(boolean rewardVerify) {
+                        if (rewardVerify && listener != null) {
+                            listener.onAdRewardVerify();
+                        }
                     }
 
                     @Override

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 
+import adplaceholder.Placeholders;
+
 /** A banner: a view the app puts into its layout; it loads as soon as it has a listener. */
 public class AdView extends FrameLayout {
 
@@ -19,13 +21,14 @@ public class AdView extends FrameLayout {
 
     /**
      * Starts the load. On the main thread: onAdFailed where the slot has no ad (see
-     * {@link Placeholders#hasNoAd}); else the placeholder fills this view, onAdReady, and onAdShow
+     * {@link Placeholders#noAd}); else the placeholder fills this view, onAdReady, and onAdShow
      * if this view is in a layout. A tap on it gives onAdClick.
      */
     public void setListener(AdViewListener listener) {
         Placeholders.MAIN.post(() -> {
-            if (Placeholders.hasNoAd(adPlaceId)) {
-                listener.onAdFailed(Placeholders.noAdMessage(adPlaceId));
+            String noAd = Placeholders.noAd("百度", getContext(), adPlaceId);
+            if (noAd != null) {
+                listener.onAdFailed(noAd);
                 return;
             }
             TextView view = Placeholders.view(getContext(), "广告");

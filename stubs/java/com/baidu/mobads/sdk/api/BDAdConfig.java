@@ -3,13 +3,19 @@ package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 
-/** The app's registration with the SDK. Placeholder ads need none: init does nothing. */
+import adplaceholder.Placeholders;
+
+/** The app's registration with the SDK; before its init, every load fails ("未初始化"). */
 public class BDAdConfig {
 
-    private BDAdConfig() {
+    private final Context context;
+
+    private BDAdConfig(Context context) {
+        this.context = context;
     }
 
     public void init() {
+        Placeholders.start("百度", context);
     }
 
     public static class Builder {
@@ -19,7 +25,7 @@ public class BDAdConfig {
         }
 
         public BDAdConfig build(Context context) {
-            return new BDAdConfig();
+            return new BDAdConfig(context);
         }
     }
 }

@@ -6,12 +6,16 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.List;
 
+import adplaceholder.Placeholders;
+
 /** Loads feed ads for one slot. */
 public class BaiduNativeManager {
 
+    private final Context context;
     private final String adPlaceId;
 
     public BaiduNativeManager(Context context, String adPlaceId) {
+        this.context = context;
         this.adPlaceId = adPlaceId;
     }
 
@@ -29,11 +33,12 @@ public class BaiduNativeManager {
         void onLpClosed();
     }
 
-    /** On the main thread: onNoAd where the slot has no ad (see {@link Placeholders#hasNoAd}), else onNativeLoad with one ad. */
+    /** On the main thread: onNoAd where the slot has no ad (see {@link Placeholders#noAd}), else onNativeLoad with one ad. */
     public void loadFeedAd(RequestParameters parameters, FeedAdListener listener) {
         Placeholders.MAIN.post(() -> {
-            if (Placeholders.hasNoAd(adPlaceId)) {
-                listener.onNoAd(Placeholders.NO_AD, Placeholders.noAdMessage(adPlaceId));
+            String noAd = Placeholders.noAd("百度", context, adPlaceId);
+            if (noAd != null) {
+                listener.onNoAd(Placeholders.NO_AD, noAd);
             } else {
                 listener.onNativeLoad(Collections.singletonList(new XAdNativeResponse()));
             }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import adplaceholder.Placeholders;
+
 /** Draws a feed ad: the placeholder with the ad's title. */
 public class FeedNativeView extends FrameLayout {
 

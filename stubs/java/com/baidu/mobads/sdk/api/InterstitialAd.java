@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
+import adplaceholder.Placeholders;
+
 /** An interstitial: loaded with loadAd, shown in a dialog over the Activity with showAd. */
 public class InterstitialAd {
 
@@ -26,8 +28,9 @@ public class InterstitialAd {
     /** On the main thread: onAdFailed where the slot has no ad, else onAdReady. */
     public void loadAd() {
         Placeholders.MAIN.post(() -> {
-            if (Placeholders.hasNoAd(adPlaceId)) {
-                listener.onAdFailed(Placeholders.noAdMessage(adPlaceId));
+            String noAd = Placeholders.noAd("百度", context, adPlaceId);
+            if (noAd != null) {
+                listener.onAdFailed(noAd);
                 return;
             }
             ready = true;

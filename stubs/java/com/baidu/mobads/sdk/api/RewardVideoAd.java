@@ -4,6 +4,8 @@ package com.baidu.mobads.sdk.api;
 import android.app.Activity;
 import android.content.Context;
 
+import adplaceholder.Placeholders;
+
 /** A reward video; the "video" is a placeholder that plays for a short tick and then rewards. */
 public class RewardVideoAd {
 
@@ -44,8 +46,9 @@ public class RewardVideoAd {
     /** On the main thread: onAdFailed where the slot has no ad, else onAdLoaded and onVideoDownloadSuccess. */
     public void load() {
         Placeholders.MAIN.post(() -> {
-            if (Placeholders.hasNoAd(adPlaceId)) {
-                listener.onAdFailed(Placeholders.noAdMessage(adPlaceId));
+            String noAd = Placeholders.noAd("百度", context, adPlaceId);
+            if (noAd != null) {
+                listener.onAdFailed(noAd);
                 return;
             }
             ready = true;

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import adplaceholder.Placeholders;
+
 public class SplashAd {
 
     private final Context context;
@@ -20,14 +22,15 @@ public class SplashAd {
     }
 
     /**
-     * On the main thread: onAdFailed where the slot has no ad (see {@link Placeholders#hasNoAd});
+     * On the main thread: onAdFailed where the slot has no ad (see {@link Placeholders#noAd});
      * else onADLoaded, the placeholder goes into the container, onAdPresent, and TICK_MS later
      * onAdDismissed. A tap on it gives onAdClick.
      */
     public void loadAndShow(ViewGroup container) {
         Placeholders.MAIN.post(() -> {
-            if (Placeholders.hasNoAd(adPlaceId)) {
-                listener.onAdFailed(Placeholders.noAdMessage(adPlaceId));
+            String noAd = Placeholders.noAd("百度", context, adPlaceId);
+            if (noAd != null) {
+                listener.onAdFailed(noAd);
                 return;
             }
             listener.onADLoaded();

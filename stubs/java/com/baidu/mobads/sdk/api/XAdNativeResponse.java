@@ -3,6 +3,8 @@ package com.baidu.mobads.sdk.api;
 
 import android.view.View;
 
+import adplaceholder.Placeholders;
+
 /** The placeholder feed ad: its title is "广告"; it counts as exposed once its view is in a layout. */
 public class XAdNativeResponse implements NativeResponse {
 

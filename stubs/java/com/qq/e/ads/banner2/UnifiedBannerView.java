@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.qq.e.comm.util.Placeholders;
+import com.qq.e.comm.util.AdError;
+
+import adplaceholder.Placeholders;
 
 /** A banner: a view the app puts into its layout, then fills with loadAD. */
 public class UnifiedBannerView extends FrameLayout {
@@ -20,17 +22,18 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     /**
-     * On the main thread: onNoAD where the position has no ad (see {@link Placeholders#hasNoAd});
+     * On the main thread: onNoAD where the position has no ad (see {@link Placeholders#noAd});
      * else the placeholder fills this view, onADReceive, and onADExposure if this view is in a
      * layout. A tap on it gives onADClicked.
      */
     public void loadAD() {
         Placeholders.MAIN.post(() -> {
-            if (Placeholders.hasNoAd(posId)) {
-                listener.onNoAD(Placeholders.noAd(posId));
+            String noAd = Placeholders.noAd("广点通", getContext(), posId);
+            if (noAd != null) {
+                listener.onNoAD(new AdError(Placeholders.NO_AD, noAd));
                 return;
             }
-            TextView view = Placeholders.view(getContext());
+            TextView view = Placeholders.view(getContext(), "广告");
             view.setOnClickListener(v -> listener.onADClicked());
             removeAllViews();
             addView(view);

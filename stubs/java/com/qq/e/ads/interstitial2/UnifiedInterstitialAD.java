@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.qq.e.comm.util.Placeholders;
+import com.qq.e.comm.util.AdError;
+
+import adplaceholder.Placeholders;
 
 /** An interstitial: loaded with loadAD, shown in a dialog over the Activity with show. */
 public class UnifiedInterstitialAD {
@@ -24,8 +26,9 @@ public class UnifiedInterstitialAD {
     /** On the main thread: onNoAD where the position has no ad, else onADReceive. */
     public void loadAD() {
         Placeholders.MAIN.post(() -> {
-            if (Placeholders.hasNoAd(posId)) {
-                listener.onNoAD(Placeholders.noAd(posId));
+            String noAd = Placeholders.noAd("广点通", activity, posId);
+            if (noAd != null) {
+                listener.onNoAD(new AdError(Placeholders.NO_AD, noAd));
                 return;
             }
             loaded = true;
@@ -39,7 +42,7 @@ public class UnifiedInterstitialAD {
             return;
         }
         loaded = false;
-        TextView view = Placeholders.view(activity);
+        TextView view = Placeholders.view(activity, "广告");
         view.setOnClickListener(v -> listener.onADClicked());
         Dialog dialog = Placeholders.dialog(activity, view, false);
         dialog.setOnDismissListener(d -> listener.onADClosed());

@@ -4,7 +4,7 @@ package com.qq.e.ads.nativ;
 import android.content.Context;
 
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.Placeholders;
+import adplaceholder.Placeholders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,9 @@ public class NativeExpressAD {
     /** On the main thread: onNoAD where the position has no ad, else onADLoaded with count views. */
     public void loadAD(int count) {
         Placeholders.MAIN.post(() -> {
-            if (Placeholders.hasNoAd(posId)) {
-                listener.onNoAD(Placeholders.noAd(posId));
+            String noAd = Placeholders.noAd("广点通", context, posId);
+            if (noAd != null) {
+                listener.onNoAD(new AdError(Placeholders.NO_AD, noAd));
                 return;
             }
             List<NativeExpressADView> views = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.qq.e.comm.util.Placeholders;
+import adplaceholder.Placeholders;
 
 /** One template feed ad: a view holding the placeholder, for the app to put into its layout. */
 public class NativeExpressADView extends FrameLayout {
@@ -15,7 +15,7 @@ public class NativeExpressADView extends FrameLayout {
     NativeExpressADView(Context context, NativeExpressAD.NativeExpressADListener listener) {
         super(context);
         this.listener = listener;
-        TextView view = Placeholders.view(context);
+        TextView view = Placeholders.view(context, "广告");
         view.setOnClickListener(v -> listener.onADClicked(this));
         addView(view);
     }

@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
-import com.qq.e.comm.util.Placeholders;
+import com.qq.e.comm.util.AdError;
+
+import adplaceholder.Placeholders;
 
 import java.util.HashMap;
 
@@ -26,8 +28,9 @@ public class RewardVideoAD {
     /** On the main thread: onError where the position has no ad, else onADLoad and onVideoCached. */
     public void loadAD() {
         Placeholders.MAIN.post(() -> {
-            if (Placeholders.hasNoAd(posId)) {
-                listener.onError(Placeholders.noAd(posId));
+            String noAd = Placeholders.noAd("广点通", context, posId);
+            if (noAd != null) {
+                listener.onError(new AdError(Placeholders.NO_AD, noAd));
                 return;
             }
             loaded = true;
@@ -51,6 +54,7 @@ public class RewardVideoAD {
         }, listener::onADClick, () -> {
             listener.onVideoComplete();
             listener.onReward(new HashMap<>());
+        }, () -> {
         }, listener::onADClose);
     }
 

@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.qq.e.comm.util.Placeholders;
+import com.qq.e.comm.util.AdError;
+
+import adplaceholder.Placeholders;
 
 public class SplashAD {
 
@@ -20,18 +22,19 @@ public class SplashAD {
     }
 
     /**
-     * On the main thread: onNoAD where the position has no ad (see {@link Placeholders#hasNoAd});
+     * On the main thread: onNoAD where the position has no ad (see {@link Placeholders#noAd});
      * else onADLoaded, the placeholder goes into the container, onADPresent, onADExposure, one
      * onADTick, and TICK_MS later onADDismissed. A tap on it gives onADClicked.
      */
     public void fetchAndShowIn(ViewGroup container) {
         Placeholders.MAIN.post(() -> {
-            if (Placeholders.hasNoAd(posId)) {
-                listener.onNoAD(Placeholders.noAd(posId));
+            String noAd = Placeholders.noAd("广点通", activity, posId);
+            if (noAd != null) {
+                listener.onNoAD(new AdError(Placeholders.NO_AD, noAd));
                 return;
             }
             listener.onADLoaded(System.currentTimeMillis() + 30 * 60 * 1000L);
-            TextView view = Placeholders.view(activity);
+            TextView view = Placeholders.view(activity, "广告");
             view.setOnClickListener(v -> listener.onADClicked());
             container.removeAllViews();
             container.addView(view);

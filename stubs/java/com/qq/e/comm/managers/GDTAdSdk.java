@@ -3,9 +3,12 @@ package com.qq.e.comm.managers;
 
 import android.content.Context;
 
+import adplaceholder.Placeholders;
+
 public class GDTAdSdk {
 
-    /** Placeholder ads need no registration: the app id is accepted and ads load with or without it. */
+    /** Starts the SDK for the app; before it, every load fails ("未初始化"). */
     public static void init(Context context, String appId) {
+        Placeholders.start("广点通", context);
     }
 }

@@ -11,7 +11,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
  */
 public class TTAdManagerHolder {
 
-    private static boolean sInit;
+    /** The app the SDK was started for; each app starts it once. */
+    private static Application sInitApp;
 
     public static TTAdManager get() {
         return TTAdSdk.getAdManager();
@@ -22,13 +23,13 @@ public class TTAdManagerHolder {
      * @param packName 包名，作为应用名登记
      */
     public static synchronized void init(Application context, String appId, String packName) {
-        if (sInit) {
+        if (sInitApp == context) {
             return;
         }
         TTAdSdk.init(context, new TTAdConfig.Builder()
                 .appId(appId)
                 .appName(packName)
                 .build());
-        sInit = true;
+        sInitApp = context;
     }
 }
