@@ -150,7 +150,7 @@ public class PhoneBindActivity extends BaseActivity {
                 // The bind starts as soon as PhoneCode reports a complete code. The checkbox must
                 // be ticked first, or nothing is sent.
                 if(!check.isChecked()){
-                    ToastUtils.show(mContext,"请先勾选注销协议");
+                    ToastUtils.show(mContext,"请先勾选用户协议和隐私政策");
                     return;
                 }
                 bindPhone(code);
@@ -195,14 +195,14 @@ public class PhoneBindActivity extends BaseActivity {
             case R.id.iv_wx:
                 // QQ and WeChat login use the same checkbox gate as code entry.
                 if(!check.isChecked()){
-                    ToastUtils.show(mContext,"请先勾选注销协议");
+                    ToastUtils.show(mContext,"请先勾选用户协议和隐私政策");
                     return;
                 }
                 thirdLogin(Platform.WECHAT);
                 break;
             case R.id.iv_qq:
                 if(!check.isChecked()){
-                    ToastUtils.show(mContext,"请先勾选注销协议");
+                    ToastUtils.show(mContext,"请先勾选用户协议和隐私政策");
                     return;
                 }
                 thirdLogin(Platform.QQ);

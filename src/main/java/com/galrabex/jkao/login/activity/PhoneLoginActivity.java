@@ -128,7 +128,7 @@ public class PhoneLoginActivity extends BaseActivity {
       @Override
       public void onSuccess(String code) {
         if (!check.isChecked()) {
-          ToastUtils.show(mContext, "请先勾选注销协议");
+          ToastUtils.show(mContext, "请先勾选用户协议和隐私政策");
           return;
         }
         loginPhone(code);
@@ -163,14 +163,14 @@ public class PhoneLoginActivity extends BaseActivity {
     switch (view.getId()) {
       case R.id.iv_wx:
         if (!check.isChecked()) {
-          ToastUtils.show(mContext, "请先勾选注销协议");
+          ToastUtils.show(mContext, "请先勾选用户协议和隐私政策");
           return;
         }
         thirdLogin(Platform.WECHAT);
         break;
       case R.id.iv_qq:
         if (!check.isChecked()) {
-          ToastUtils.show(mContext, "请先勾选注销协议");
+          ToastUtils.show(mContext, "请先勾选用户协议和隐私政策");
           return;
         }
         thirdLogin(Platform.QQ);

@@ -232,6 +232,9 @@ public class SettingsActivity extends BaseActivity {
 
                         String code = result.getCode();
                         if (result.isSuccess()) {
+                            // The refresh below is bound to this screen, which closes at once, so
+                            // its answer is dropped: the withdrawn status is stored here.
+                            MMKVUtil.putData("status", 0);
                             UserInfoManager.requestUserInfo(mContext);
                             finish();
                         }else{
