@@ -76,8 +76,8 @@ public class AnswerFavoritesInfoActivity extends BaseActivity {
     private int totalPage = 0;
     private List<ExamQuestionBean> mDataCoinList;
     /**
-     * The question on screen. It is only set by setBottomUI, which runs after a scroll settles, so
-     * until then collect and uncollect just show an error toast.
+     * The question on screen. It is set by setBottomUI, which runs when page 1 arrives and after a
+     * scroll settles; while the list is empty collect and uncollect just show an error toast.
      */
     private ExamQuestionBean mCurrentData;
 
@@ -275,6 +275,7 @@ public class AnswerFavoritesInfoActivity extends BaseActivity {
                             if (pageNum == 1) {
                                 //设置首次加载数据
                                 mErrorBookInfoAdapter.setNewData(data);
+                                if (mErrorBookInfoAdapter.getItem(0) != null) setBottomUI(0);
                             } else {
                                 //加载更多数据
                                 mErrorBookInfoAdapter.addData(data);

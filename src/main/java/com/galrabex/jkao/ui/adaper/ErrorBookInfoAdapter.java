@@ -78,9 +78,10 @@ public class ErrorBookInfoAdapter extends BaseQuickAdapter<ExamQuestionBean, Bas
         String rightAnswer = item.getAnswer();
         String tjAnswer = item.getTjAnswer();
         // With no submitted answer, only the correct option is highlighted. Each comparison is
-        // against a single letter, so an answer like "AB" matches no row and leaves all four
-        // plain.
+        // against a single letter (对/错 count as A/B), so an answer like "AB" matches no row and
+        // leaves all four plain.
         if (TextUtils.isEmpty(tjAnswer)) {
+            rightAnswer = TextUtils.equals(rightAnswer, "对") ? "A" : TextUtils.equals(rightAnswer, "错") ? "B" : rightAnswer;
             //根据正确答案将选项对应的ABCD板块状态显示出来
             optionsAImageView.setImageResource(TextUtils.equals(rightAnswer, "A") ? R.drawable.icon_exercise_correct : R.drawable.icon_options_a);
             optionsBImageView.setImageResource(TextUtils.equals(rightAnswer, "B") ? R.drawable.icon_exercise_correct : R.drawable.icon_options_b);
