@@ -229,7 +229,7 @@ public class HomeActivity extends BaseActivity {
                 map.put("funcid", funcId);
                 map.put("newsUrl", newsUrl);
                 map.put("title", title);
-                map.put("clickUrl", clickUrl);
+                map.put("linkUrl", clickUrl);
 
                 // Only funcId 6 carries the form fields. Their keys, including "formHight", are
                 // copied unchanged from the JSON.
