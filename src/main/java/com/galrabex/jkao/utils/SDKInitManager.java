@@ -4,21 +4,21 @@ import android.app.Application;
 
 import com.galrabex.ad.AdManage;
 import com.galrabex.jkao.http.BackendSetting;
+import com.galrabex.umeng.helper.UmConstants;
+import com.galrabex.umeng.utils.ChannelUtils;
 import com.hjq.http.EasyConfig;
 import com.tencent.mmkv.MMKV;
+import com.umeng.commonsdk.UMConfigure;
 
 import okhttp3.OkHttpClient;
 
 /**
  * Starts the third-party SDKs; called only once the user has agreed to the privacy policy.
  *
- * Bugly (crash report and upgrade) and Umeng (UMConfigure) are not started here: under the
- * Robolectric runtime the app is run and tested in, Bugly's init runs shell commands on the host,
- * fails in its own worker threads and installs a crash handler that uploads to Bugly's servers,
- * and UMConfigure's classes fail bytecode verification; both would report to their servers. What
- * the app reads from them works without init: CrashReport.getDeviceID gives an id,
- * UMUtils.getUMId gives null, and Beta.checkUpgrade then Beta.getUpgradeInfo give no upgrade
- * ("已经是最新版本").
+ * Bugly (crash report and upgrade) is not started: its init runs shell commands on the host and
+ * installs a crash handler that uploads to Bugly's servers. What the app reads from it works
+ * without init: CrashReport.getDeviceID gives an id, and Beta.checkUpgrade then
+ * Beta.getUpgradeInfo give no upgrade ("已经是最新版本").
  */
 public class SDKInitManager {
 
@@ -34,6 +34,11 @@ public class SDKInitManager {
         EasyConfig.with(BackendSetting.apply(new OkHttpClient.Builder()).build()).into();
 
         com.hjq.toast.ToastUtils.init(application);
+
+        //友盟统计
+        String channel = ChannelUtils.getChannelId(application);
+        UMConfigure.preInit(application, UmConstants.APP_KEY, channel);
+        UMConfigure.init(application, UmConstants.APP_KEY, channel, UMConfigure.DEVICE_TYPE_PHONE, UmConstants.MESSAGE_SECRET);
 
         //广告
         AdManage.init(application, application.getPackageName(), CSJ_APP_ID, GDT_APP_ID, BAIDU_APP_ID);
