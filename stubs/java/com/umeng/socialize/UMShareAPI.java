@@ -11,6 +11,12 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
 
+    /**
+     * Umeng's common SDK (served) takes a share SDK without this field for one older than it
+     * supports, and then logs and toasts an error on UMConfigure.init.
+     */
+    private static boolean isZyb;
+
     private static UMShareAPI sInstance;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());

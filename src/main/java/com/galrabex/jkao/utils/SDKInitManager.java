@@ -38,6 +38,7 @@ public class SDKInitManager {
         //友盟统计
         String channel = ChannelUtils.getChannelId(application);
         UMConfigure.preInit(application, UmConstants.APP_KEY, channel);
+        UMConfigure.submitPolicyGrantResult(application, true); //用户已同意隐私政策
         UMConfigure.init(application, UmConstants.APP_KEY, channel, UMConfigure.DEVICE_TYPE_PHONE, UmConstants.MESSAGE_SECRET);
 
         //广告
