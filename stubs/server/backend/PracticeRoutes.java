@@ -102,12 +102,17 @@ final class PracticeRoutes {
             return Req.ok(Req.map("trueCount", book.correct.size(), "falseCount", book.answers.size() - book.correct.size(), "dataList", list));
         });
 
+        // One row per question of the bank, under the chapter it falls in (a chapter's grade is its first question).
         b.on("driving/answerChapterList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            int n = r.bank().size();
-            for (Data.Chapter c : r.data.chapters.getOrDefault(String.valueOf(r.km()), List.of())) {
-                if (c.grade <= n) {
-                    list.add(Req.map("chapter", c.chapter, "chapterName", c.chapterName, "grade", String.valueOf(c.grade)));
+            List<Data.Chapter> chapters = r.data.chapters.getOrDefault(String.valueOf(r.km()), List.of());
+            for (int g = 1; g <= r.bank().size(); g++) {
+                Data.Chapter in = null;
+                for (Data.Chapter c : chapters) {
+                    in = c.grade <= g ? c : in;
+                }
+                if (in != null) {
+                    list.add(Req.map("chapter", in.chapter, "chapterName", in.chapterName, "grade", String.valueOf(g)));
                 }
             }
             return r.page(list, 35);

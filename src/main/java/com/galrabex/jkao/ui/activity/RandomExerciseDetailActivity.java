@@ -262,8 +262,8 @@ public class RandomExerciseDetailActivity extends BaseActivity {
             public void onLoadMoreRequested() {
                 // While questions remain, a fresh grade is drawn and prefetched. Load-more stays
                 // off until that response arrives, so a fast swipe cannot trigger a second
-                // request. Otherwise the list is marked as ended.
-                if (mTotalNum>mRightGrade){
+                // request. Otherwise (every grade drawn) the list is marked as ended.
+                if (mTotalNum>gradeList.size()){
                     mQuestionDetailAdapter.loadMoreComplete();
                     mRightGrade=getGrade();
                     mQuestionDetailAdapter.setEnableLoadMore(false);
@@ -350,8 +350,8 @@ public class RandomExerciseDetailActivity extends BaseActivity {
 
     /**
      * Makes the settled page the current question. It refreshes the collect icon and the shown
-     * grade, then reports the viewed grade. This runs every time a scroll settles, even on the
-     * same page.
+     * grade. This runs every time a scroll settles, even on the same page. No progress is
+     * reported: that is the sequential resume point, which random pages must not move.
      */
     private void setBottomUI(int position) {
         if (mQuestionDetailAdapter==null){
@@ -363,7 +363,6 @@ public class RandomExerciseDetailActivity extends BaseActivity {
         // Shows the question's grade number, not its page position, because grades are drawn at
         // random.
         tv_current_index.setText(""+mCurrentData.getGrade());
-        reportGrade();
     }
 
     private void initParams() {
@@ -452,7 +451,7 @@ public class RandomExerciseDetailActivity extends BaseActivity {
         CommonDialogManager.showExerciseSettingsDialog(this, new DialogCallBack() {
             @Override
             public void onPositive() {
-
+                mQuestionDetailAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -508,12 +507,12 @@ public class RandomExerciseDetailActivity extends BaseActivity {
                             if (mQuestionDetailAdapter!=null){
                                 mQuestionDetailAdapter.addData(data);
                             }
-                            // Set here because setBottomUI is not called until the first scroll
-                            // settles, and collecting or answering before then uses this value.
+                            // Made current at once (collect icon too), because setBottomUI
+                            // otherwise runs only when a scroll settles.
                             mCurrentData = data;
-                            // The prefetch is skipped when the first drawn grade is not below the
-                            // total.
-                            if (mGrade<mTotalNum){
+                            setBottomUI(mQuestionDetailAdapter.getData().indexOf(data));
+                            // The prefetch is skipped when every grade has been drawn.
+                            if (gradeList.size()<mTotalNum){
                                 mRightGrade=getGrade();
                                 preRequestCurrentQuestionRight(mRightGrade);
                             }

@@ -53,6 +53,7 @@ import com.galrabex.jkao.utils.ChannelUtils;
 import com.galrabex.jkao.utils.DeviceIdUtils;
 import com.galrabex.jkao.utils.LogUtils;
 import com.galrabex.jkao.utils.MMKVUtil;
+import com.galrabex.jkao.utils.NumberUtils;
 import com.galrabex.jkao.utils.ToastUtils;
 import com.galrabex.lib_base.statusbar.StatusBarUtil;
 import com.galrabex.lib_base.widget.PagerLayoutManager;
@@ -414,8 +415,9 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
     }
 
     /**
-     * Called each time the pager settles. It makes the visible question current, syncs the
-     * collected icon and the index label, and reports progress to the server.
+     * Called each time the pager settles, and when the starting question arrives. It makes the
+     * visible question current, syncs the collected icon and the index label, and reports progress
+     * to the server.
      */
     private void setBottomUI(int currentPosition) {
         if (mQuestionDetailAdapter != null) {
@@ -461,7 +463,7 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
     /**
      * Clicks with no matching case fall through to the default branch and do nothing.
      */
-    @OnClick({R.id.layout_back, R.id.layout_exercise_collected, R.id.layout_settings, R.id.tv_tab1, R.id.tv_tab2, R.id.layout_answer_info_container})
+    @OnClick({R.id.layout_back, R.id.layout_exercise_collected, R.id.layout_settings, R.id.tv_tab1, R.id.tv_tab2, R.id.layout_exercise_progress})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_back:
@@ -476,6 +478,9 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
                 break;
             case R.id.layout_settings:
                 showExerciseSettingsDialog();
+                break;
+            case R.id.layout_exercise_progress:
+                showChapterListPop(this);
                 break;
             case R.id.tv_tab1:
                 handleSwitchTab(1);
@@ -578,6 +583,21 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
         });
         rv_chapter_list.setLayoutManager(gridLayoutManager);
         rv_chapter_list.setAdapter(chapterListAdapter);
+        // A grade cell opens that question as the start of a new window.
+        chapterListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                BaseChapterBean item = chapterListAdapter.getItem(position);
+                if (item != null && item.getItemType() == 2) {
+                    mPopupWindow.dismiss();
+                    mGrade = NumberUtils.toInt(item.getGrade());
+                    mLeftGrade = mGrade - 1;
+                    mRightGrade = mGrade + 1;
+                    mQuestionDetailAdapter.setNewData(null);
+                    requestCurrentQuestion(mGrade);
+                }
+            }
+        });
 
         layout_exercise_collected.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -699,6 +719,7 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
                             }
 
                             mCurrentData = data;
+                            setBottomUI(mQuestionDetailAdapter.getData().indexOf(data));
                             // Grades run from 1 to mTotalNum, so neighbours are only prefetched
                             // inside that range. With mGrade 1, only grade 2 is requested.
                             if (mGrade > 1) {
@@ -762,8 +783,10 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
                             }
                             if (mQuestionDetailAdapter != null) {
                                 // Prepending shifts every existing item one position to the right.
-                                // The page in view is the one at index 1 after this insert.
+                                // The pager is kept on the current question, also when this lands
+                                // before the first page was laid out.
                                 mQuestionDetailAdapter.addData(0, data);
+                                rv_questions.scrollToPosition(mQuestionDetailAdapter.getData().indexOf(mCurrentData));
                             }
                         } else {
                             mLeftGrade++;

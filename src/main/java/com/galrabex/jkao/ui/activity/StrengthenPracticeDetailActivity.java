@@ -249,7 +249,7 @@ public class StrengthenPracticeDetailActivity extends BaseActivity {
         mQuestionDetailAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (mTotalNum > mCurrentIndex) {
+                if (mTotalNum > mCurrentIndex + 1) {
                     mQuestionDetailAdapter.loadMoreComplete();
                     mCurrentIndex++;
                     mQuestionDetailAdapter.setEnableLoadMore(false);//禁止加载下一页
@@ -382,6 +382,7 @@ public class StrengthenPracticeDetailActivity extends BaseActivity {
         CommonDialogManager.showExerciseSettingsDialog(this, new DialogCallBack() {
             @Override
             public void onPositive() {
+                mQuestionDetailAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -429,7 +430,8 @@ public class StrengthenPracticeDetailActivity extends BaseActivity {
                                 mQuestionDetailAdapter.addData(data);
                             }
                             mCurrentData = data;
-                            if (mCurrentIndex < mTotalNum) {
+                            setBottomUI(mQuestionDetailAdapter.getData().indexOf(data));
+                            if (mCurrentIndex + 1 < mTotalNum) {
                                 mCurrentIndex++;
                                 String gradeStr = mDataCoinList.get(mCurrentIndex);
                                 preRequestCurrentQuestionRight(NumberUtils.toInt(gradeStr));

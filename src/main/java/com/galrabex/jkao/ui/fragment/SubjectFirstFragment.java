@@ -168,6 +168,15 @@ public class SubjectFirstFragment extends BaseFragment {
     @Override
     protected void initData() {
         requestBanner();
+    }
+
+    /**
+     * The home info is asked for on every resume (the first one follows initData), so coming back
+     * from practice shows the progress made there.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
         requestHomeInfo();
     }
 

@@ -173,6 +173,15 @@ public class SubjectFourthFragment extends BaseFragment {
     protected void initData() {
         // Banner and home info are independent requests; either may finish first.
         requestBanner();//顶部轮播图
+    }
+
+    /**
+     * The home info is asked for on every resume (the first one follows initData), so coming back
+     * from practice shows the progress made there.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
         requestHomeInfo();
     }
 

@@ -1,0 +1,61 @@
+package com.galrabex.jkao.practice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import com.galrabex.jkao.app.GlobalVariable;
+import com.galrabex.jkao.web.CommonWebActivity;
+import com.galrabex.lib_base.widget.RoundImageView;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+
+public class DashboardTest extends PracticeTestBase {
+
+    @Test
+    public void subjectTabsSetTheSubject() {
+        phone = startHome();
+        phone.tap("科目四");
+        assertEquals(4, GlobalVariable.CAR_KM_TYPE);
+        phone.tap("科目二");
+        assertEquals(4, GlobalVariable.CAR_KM_TYPE);
+        phone.tap("科目一");
+        assertEquals(1, GlobalVariable.CAR_KM_TYPE);
+    }
+
+    @Test
+    public void dashboardShowsProgressAndBestScoreRefreshedOnEvents() throws Exception {
+        home(false);
+        assertTrue(phone.texts().containsAll(java.util.List.of("0/12", "0分")));
+        user.book(1, "1").progress = 7;
+        event("msg_type_practice_exam_submit");
+        assertTrue(phone.texts().contains("7/12"));
+        user.book(1, "1").progress = 9;
+        event("msg_type_city_change");
+        assertTrue(phone.texts().contains("9/12"));
+        user.book(4, "1").progress = 3;
+        phone.tap("科目四");
+        assertTrue(phone.texts().contains("3/12"));
+    }
+
+    @Test
+    public void bannerTapOpensItsFunction() throws Exception {
+        home(false);
+        Banner banner = (Banner) phone.find("banner");
+        banner.stop();
+        banner.setCurrentItem(1, false);
+        phone.settle();
+        for (View v : phone.views()) {
+            if (v instanceof RoundImageView && v.getGlobalVisibleRect(new Rect())) {
+                v.performClick();
+                break;
+            }
+        }
+        phone.settle();
+        assertEquals(CommonWebActivity.class, phone.top().getClass());
+        assertTrue(phone.top().getIntent().getStringExtra("url").endsWith("/page/exam-tips"));
+    }
+}
