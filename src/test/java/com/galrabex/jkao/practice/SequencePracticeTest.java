@@ -58,13 +58,14 @@ public class SequencePracticeTest extends PracticeTestBase {
         assertEquals(Set.of(6), book.errors.keySet());
 
         phone.tap("layout_back");
-        phone.tap("layout_back");
-        assertTrue(phone.texts().contains("9/12"));
-        phone.tap("layout_sequence_exercise");
+        assertEquals("9", text("tv_notAnswerCount"));
         phone.tap("tv_start_exercise");
         assertEquals("9", text("tv_current_index"));
         phone.tap("tv_tab2");
         assertTrue(phone.texts().contains("没有道路中心线的城市道路，最高时速为30公里。"));
+        phone.tap("layout_back");
+        phone.tap("layout_back");
+        assertTrue(phone.texts().contains("9/12"));
     }
 
     @Test

@@ -193,6 +193,15 @@ public class SequenceExerciseActivity extends BaseActivity {
         if(Constants.isShow){
             loadBannerAd();
         }
+    }
+
+    /**
+     * The counts and the resume grade are asked for on every resume (the first one follows
+     * initData), so coming back from practice starts where it stopped.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
         requestOrderAnswerHome();
     }
 
