@@ -309,6 +309,10 @@ public class Phone {
 
     public void type(String id, String text) {
         View view = find(id);
+        // A widget that takes the typing in a field of its own (a code box over a hidden field): the keys go there.
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            view = ((ViewGroup) view).getChildAt(i) instanceof EditText ? ((ViewGroup) view).getChildAt(i) : view;
+        }
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException(id + " is no text field");
         }
