@@ -24,7 +24,6 @@ import com.galrabex.jkao.login.UserInfoManager;
 import com.galrabex.jkao.pay.PayListenerUtils;
 import com.galrabex.jkao.ui.activity.AboutUsActivity;
 import com.galrabex.jkao.ui.activity.ChoiceQuestionActivity;
-import com.galrabex.jkao.ui.activity.FeedBackActivity;
 import com.galrabex.jkao.ui.activity.HomeActivity;
 import com.galrabex.jkao.ui.activity.MemberCenterActivity;
 import com.galrabex.jkao.ui.activity.OrderListActivity;
@@ -126,9 +125,9 @@ public class MineTest extends AppTestBase {
         assertTrue(phone.texts().contains("商品价格：￥19.9"));
 
         phone.tap("tv_positive");
-        assertTrue(phone.text().contains("联系客服"));
+        assertTrue(phone.texts().contains("我知道了"));
         phone.tap("tv_got_it");
-        assertEquals(OrderListActivity.class, phone.top().getClass());
+        assertTrue(phone.texts().contains(bought));
         phone.tap("tv_negative");
         assertTrue(user.orders.isEmpty());
         assertTrue(phone.texts().contains("暂无数据"));
@@ -184,7 +183,7 @@ public class MineTest extends AppTestBase {
         Phone phone = startHome();
         phone.tap("menu_mine");
         phone.tap("layout_contact_service");
-        assertTrue(phone.text().contains("意见反馈"));
+        assertTrue(phone.texts().contains("我知道了"));
         phone.tap("iv_close");
         assertTrue(phone.texts().contains("联系客服"));
         assertFalse(phone.text().contains("我知道了"));
@@ -204,7 +203,8 @@ public class MineTest extends AppTestBase {
         phone.tap("menu_mine");
         phone.tap("iv_settings");
         phone.back();
-        assertTrue(((TextView) phone.find("tv_cache_size")).getText().toString().endsWith("KB"));
+        String shown = ((TextView) phone.find("tv_cache_size")).getText().toString();
+        assertTrue(shown, shown.endsWith("KB") && Double.parseDouble(shown.replace("KB", "")) >= 300);
         phone.tap("layout_clean_cache");
         assertEquals("清理成功!", phone.toast());
         assertFalse(cached.exists());
