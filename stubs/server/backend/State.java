@@ -89,7 +89,7 @@ public final class State {
         public final int qualified;
         public final boolean real;
 
-        Score(int fraction, String duration, boolean real) {
+        public Score(int fraction, String duration, boolean real) {
             this.fraction = fraction;
             this.duration = duration;
             this.createTime = now("yyyy-MM-dd HH:mm");

@@ -275,8 +275,11 @@ public class ExamAnswerActivity extends BaseActivity {
                 break;
             case 2:
                 // This clears the multiple-choice answer each time a multiple-choice question is
-                // shown.
+                // shown, and an unconfirmed choice, which the options no longer show.
                 multipleChoiceAnswer = "";
+                if (TextUtils.isEmpty(tjAnswer)) {
+                    mCurrentData.setOptionA(false); mCurrentData.setOptionB(false); mCurrentData.setOptionC(false); mCurrentData.setOptionD(false);
+                }
                 tips = "多选题，请至少选择两个正确答案！";
                 break;
             case 3:
@@ -285,11 +288,13 @@ public class ExamAnswerActivity extends BaseActivity {
         }
         tv_question_tip.setText(tips);
 
-        // The image is loaded only when the question has a picture URL.
+        // The image is loaded only when the question has a picture URL; otherwise the previous
+        // question's picture is cleared.
         if (!TextUtils.isEmpty(questionPhoto))
             Glide.with(mContext)
                     .load(questionPhoto)
                     .into(iv_question_photo);
+        else Glide.with(mContext).clear(iv_question_photo);
 
         // This tells the grid which question is current, so it can mark that cell.
         if (mAnswerAdapter != null)
