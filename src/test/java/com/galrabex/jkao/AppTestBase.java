@@ -2,6 +2,8 @@ package com.galrabex.jkao;
 
 import android.app.Application;
 
+import androidx.core.content.FileProvider;
+
 import com.galrabex.jkao.utils.SDKInitManager;
 import com.galrabex.jkao.utils.SharedPreferencesUtil;
 
@@ -11,6 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import backend.Backend;
 import phone.Phone;
@@ -29,6 +34,9 @@ public abstract class AppTestBase {
         backend = Backend.start(0);
         System.setProperty("jkao.backend", backend.url());
         app = RuntimeEnvironment.getApplication();
+        // A new start is a new process: FileProvider's static cache of roots would still name the storage
+        // folders of the test before (Robolectric gives each test its own).
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     @After

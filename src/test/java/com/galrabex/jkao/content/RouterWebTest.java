@@ -26,7 +26,6 @@ import com.galrabex.jkao.web.JavascriptInterface;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.HashMap;
@@ -114,9 +113,6 @@ public class RouterWebTest extends AppTestBase {
         assertEquals("页面数据", action.decryptData(AdDESUtil.encrypt("页面数据")));
         assertNull(action.decryptData("bm90IGNpcGhlcg=="));
 
-        // As on a phone, Downloads lies under the external storage root (Robolectric keeps them apart).
-        File root = Environment.getExternalStorageDirectory();
-        ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         action.downLoadApk("https://app.example/download/app.apk", "2.0", "com.example.app", "7", "onApk");
         phone.settle();

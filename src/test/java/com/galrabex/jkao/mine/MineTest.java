@@ -31,7 +31,6 @@ import com.galrabex.jkao.ui.activity.SettingsActivity;
 import com.galrabex.jkao.web.WebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -213,7 +212,6 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void checkUpdateSaysNewestAndTheUpdateDialogDownloadsAndInstalls() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Phone phone = startHome();
         phone.tap("menu_mine");
         phone.tap("layout_check_update");
