@@ -43,6 +43,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+
 public class Phone {
     /** How much time passes on the phone in one settle: splash ticks, auto-advance and the like run in it. */
     private static final long SETTLE_MS = 2000;
@@ -101,7 +103,9 @@ public class Phone {
 
     private static void waitForRequests() {
         long end = System.currentTimeMillis() + 20000;
-        while (EasyConfig.getInstance().getClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+        // Queued calls count too: a finished call leaves the running ones before the next queued one joins them.
+        Dispatcher calls = EasyConfig.getInstance().getClient().dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {

@@ -7,6 +7,7 @@ import androidx.core.content.FileProvider;
 import com.galrabex.jkao.utils.SDKInitManager;
 import com.galrabex.jkao.utils.SharedPreferencesUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -37,6 +38,8 @@ public abstract class AppTestBase {
         // A new start is a new process: FileProvider's static cache of roots would still name the storage
         // folders of the test before (Robolectric gives each test its own).
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        // Nor has a new process any EventBus subscribers (the screens of earlier tests stay open and registered).
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     @After

@@ -225,9 +225,6 @@ public class MineTest extends AppTestBase {
         assertTrue(phone.texts().contains("新增考前密卷"));
         ProgressBar progress = phone.screen().findViewById(R.id.progress);
         phone.tap("tv_update");
-        for (int i = 0; i < 20 && phone.outside().isEmpty(); i++) {
-            phone.settle();
-        }
         Intent install = phone.outside().get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -728,6 +728,9 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
                             }
                             if (mGrade < mTotalNum) {
                                 mRightGrade = mGrade + 1;
+                                // Off until it lands, as in onLoadMoreRequested: a load-more sent
+                                // meanwhile could land first and put grade+2 before grade+1.
+                                mQuestionDetailAdapter.setEnableLoadMore(false);
                                 preRequestCurrentQuestionRight(mRightGrade);
                             }
                         } else {
@@ -771,7 +774,7 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
                         if (result.getSuccess()) {
                             ExamQuestionBean data = result.getData();
 
-                            mQuestionDetailAdapter.setEnableLoadMore(true);
+                            // Load-more is left as it is: a right-side request may be in flight.
                             if (data == null) {
                                 // Undo the decrement made before this request, so the left edge
                                 // still points at the last grade actually prepended.
