@@ -18,6 +18,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.hjq.http.EasyConfig;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,6 +42,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 public class Phone {
     /** How much time passes on the phone in one settle: splash ticks, auto-advance and the like run in it. */
@@ -64,6 +68,9 @@ public class Phone {
 
     /** Starts the activity the intent names (a test's entry, or a push message's). */
     public static Phone launch(Intent intent) {
+        // As on a phone: external storage is mounted, with Download and the other public folders under its root.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Phone phone = new Phone();
         phone.start(intent);
         phone.settle();
@@ -96,7 +103,9 @@ public class Phone {
 
     private static void waitForRequests() {
         long end = System.currentTimeMillis() + 20000;
-        while (EasyConfig.getInstance().getClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+        // Queued calls count too: a finished call leaves the running ones before the next queued one joins them.
+        Dispatcher calls = EasyConfig.getInstance().getClient().dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {

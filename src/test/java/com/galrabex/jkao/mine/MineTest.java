@@ -31,7 +31,6 @@ import com.galrabex.jkao.ui.activity.SettingsActivity;
 import com.galrabex.jkao.web.WebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -213,7 +212,6 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void checkUpdateSaysNewestAndTheUpdateDialogDownloadsAndInstalls() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Phone phone = startHome();
         phone.tap("menu_mine");
         phone.tap("layout_check_update");
@@ -227,9 +225,6 @@ public class MineTest extends AppTestBase {
         assertTrue(phone.texts().contains("新增考前密卷"));
         ProgressBar progress = phone.screen().findViewById(R.id.progress);
         phone.tap("tv_update");
-        for (int i = 0; i < 20 && phone.outside().isEmpty(); i++) {
-            phone.settle();
-        }
         Intent install = phone.outside().get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
