@@ -105,7 +105,7 @@ public class Phone {
         long end = System.currentTimeMillis() + 20000;
         // Queued calls count too: a finished call leaves the running ones before the next queued one joins them.
         Dispatcher calls = EasyConfig.getInstance().getClient().dispatcher();
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+        while ((calls.runningCallsCount() + calls.queuedCallsCount() > 0 || imagesLoading()) && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -113,6 +113,16 @@ public class Phone {
                 return;
             }
         }
+    }
+
+    /** Glide fetches and decodes pictures on its own threads: one that runs is a picture still on its way. */
+    private static boolean imagesLoading() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("glide-") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---- the system's part: start, bring forward, finish ----
