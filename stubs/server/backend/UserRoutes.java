@@ -19,13 +19,7 @@ final class UserRoutes {
         b.on("user/codeLogin", r -> {
             String mobile = mobile(r);
             checkCode(r, mobile);
-            State.User u = r.state.userByMobile(mobile);
-            if (u == null) {
-                u = takeOver(r);
-                u.mobile = mobile;
-                u.userName = "学员" + mobile.substring(7);
-            }
-            return login(r, u);
+            return login(r, byMobile(r, mobile));
         });
 
         // Guests are keyed by device; without a device id each call makes a new guest.
@@ -51,13 +45,7 @@ final class UserRoutes {
                 throw Req.refuse("500", "一键登录失败，请使用验证码登录");
             }
             String mobile = "170" + String.format("%08d", (seed.hashCode() & 0x7fffffff) % 100_000_000);
-            State.User u = r.state.userByMobile(mobile);
-            if (u == null) {
-                u = takeOver(r);
-                u.mobile = mobile;
-                u.userName = "学员" + mobile.substring(7);
-            }
-            return login(r, u);
+            return login(r, byMobile(r, mobile));
         });
 
         b.on("user/wqlogin", r -> {
@@ -152,6 +140,17 @@ final class UserRoutes {
             return current;
         }
         return r.state.newUser(false);
+    }
+
+    /** The account of this phone number, made (from the calling guest where there is one) if new. */
+    private static State.User byMobile(Req r, String mobile) {
+        State.User u = r.state.userByMobile(mobile);
+        if (u == null) {
+            u = takeOver(r);
+            u.mobile = mobile;
+            u.userName = "学员" + mobile.substring(7);
+        }
+        return u;
     }
 
     /** The login answer: a new token in the envelope, the profile in data. */
