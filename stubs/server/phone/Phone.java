@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -371,6 +372,11 @@ public class Phone {
         out.append('\n');
         for (String line : texts()) {
             out.append("  ").append(line.replace("\n", " / ")).append('\n');
+        }
+        for (View view : views()) {
+            if (view instanceof WebView) { // pages are not rendered here: the one loaded is named
+                out.append("  web page: ").append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
+            }
         }
         if (ShadowToast.shownToastCount() > toastsShown) {
             toastsShown = ShadowToast.shownToastCount();
