@@ -275,7 +275,9 @@ public class AnswerFavoritesInfoActivity extends BaseActivity {
                             if (pageNum == 1) {
                                 //设置首次加载数据
                                 mErrorBookInfoAdapter.setNewData(data);
-                                if (mErrorBookInfoAdapter.getItem(0) != null) setBottomUI(0);
+                                if (mErrorBookInfoAdapter.getItem(0) != null) {
+                                    setBottomUI(0);
+                                }
                             } else {
                                 //加载更多数据
                                 mErrorBookInfoAdapter.addData(data);

@@ -278,7 +278,10 @@ public class ExamAnswerActivity extends BaseActivity {
                 // shown, and an unconfirmed choice, which the options no longer show.
                 multipleChoiceAnswer = "";
                 if (TextUtils.isEmpty(tjAnswer)) {
-                    mCurrentData.setOptionA(false); mCurrentData.setOptionB(false); mCurrentData.setOptionC(false); mCurrentData.setOptionD(false);
+                    mCurrentData.setOptionA(false);
+                    mCurrentData.setOptionB(false);
+                    mCurrentData.setOptionC(false);
+                    mCurrentData.setOptionD(false);
                 }
                 tips = "多选题，请至少选择两个正确答案！";
                 break;
