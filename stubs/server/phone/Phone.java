@@ -1,8 +1,9 @@
 // The phone's stand-in (a device can't be had here): it plays only the phone's part for the app under
 // Robolectric. It starts activities as the system would (the launcher's, then each one the app starts,
 // HomeActivity's singleTask included), finishes and resumes them, lets the main looper and the app's pending
-// requests settle, taps views by id name or visible text, types into fields, presses Back, and prints the
-// visible texts of the screen on top (activity, dialog or popup) with a PNG of it. Tests use it the same way.
+// requests settle, taps views on screen by id name or visible text, types into fields, presses Back, answers
+// the system's runtime-permission prompt as a user taps Allow or Deny, and prints the visible texts of the
+// screen on top (activity, dialog or popup) with a PNG of it. Tests use it the same way.
 package phone;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -42,6 +44,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Dispatcher;
@@ -53,6 +56,8 @@ public class Phone {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> outside = new ArrayList<>();
+    private Intent prompt;
+    private Activity promptOwner;
     private int toastsShown;
 
     /** Starts the manifest's launcher activity, as a phone's launcher would. */
@@ -93,6 +98,9 @@ public class Phone {
             waitForRequests();
             shadowOf(Looper.getMainLooper()).idle();
             manageActivities();
+            for (View root : windowRoots()) {
+                drawFrame(root);
+            }
             if (passed < SETTLE_MS) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
             }
@@ -100,6 +108,14 @@ public class Phone {
         waitForRequests();
         shadowOf(Looper.getMainLooper()).idle();
         manageActivities();
+    }
+
+    /** What drawing a frame does besides the pixels: a view that animates its scroll (a pager turning) moves on. */
+    private static void drawFrame(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            drawFrame(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static void waitForRequests() {
@@ -162,6 +178,11 @@ public class Phone {
     private void start(Intent intent) {
         ComponentName component = intent.getComponent();
         Application app = RuntimeEnvironment.getApplication();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) { // the system's prompt opens
+            prompt = intent;
+            promptOwner = top();
+            return;
+        }
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
             outside.add(intent);
             return;
@@ -287,19 +308,27 @@ public class Phone {
         return String.join("\n", texts());
     }
 
-    /** The shown view with this id name, or the n-th (from 1) shown view whose text is this. */
+    /** The view on screen with this id name, or the n-th (from 1) view on screen whose text is this. */
     public View find(String idOrText, int n) {
         Context context = top();
         int id = context.getResources().getIdentifier(idOrText, "id", context.getPackageName());
         int seen = 0;
         for (View view : views()) {
-            boolean match = (id != 0 && view.getId() == id)
-                    || (view instanceof TextView && idOrText.equals(((TextView) view).getText().toString().trim()));
+            boolean match = ((id != 0 && view.getId() == id)
+                    || (view instanceof TextView && idOrText.equals(((TextView) view).getText().toString().trim())))
+                    && onScreen(view);
             if (match && ++seen == n) {
                 return view;
             }
         }
         throw new IllegalArgumentException("nothing shown as '" + idOrText + "' (" + n + ") on " + top().getClass().getSimpleName());
+    }
+
+    /** Within the window's width, as a finger can reach (a pager's pages beside are not; below the fold, a user scrolls). */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] + view.getWidth() > 0 && at[0] < view.getRootView().getWidth();
     }
 
     public View find(String idOrText) {
@@ -352,6 +381,32 @@ public class Phone {
         settle();
     }
 
+    /** The permissions that the system's prompt asks for while the app waits on the answer, or null. */
+    public String[] prompt() {
+        return prompt == null ? null : prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+    }
+
+    /** Answers the open prompt as a user taps Allow or Deny: the system keeps the choice and tells the app. */
+    public void answer(boolean allow) {
+        String[] permissions = prompt();
+        if (permissions == null) {
+            throw new IllegalArgumentException("no permission prompt is open");
+        }
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
+        }
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Intent request = prompt;
+        prompt = null;
+        shadowOf(promptOwner).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        settle();
+    }
+
     /** The latest toast, or null. */
     public String toast() {
         return ShadowToast.getTextOfLatestToast();
@@ -377,6 +432,9 @@ public class Phone {
             if (view instanceof WebView) { // pages are not rendered here: the one loaded is named
                 out.append("  web page: ").append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
             }
+        }
+        if (prompt() != null) {
+            out.append("  permission prompt open: ").append(String.join(", ", prompt())).append(" (allow | deny)\n");
         }
         if (ShadowToast.shownToastCount() > toastsShown) {
             toastsShown = ShadowToast.shownToastCount();

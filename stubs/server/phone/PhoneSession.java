@@ -1,5 +1,5 @@
 // Part of the phone's stand-in: one session of the app under Robolectric, driven by steps read from standard
-// input, one a line: `tap <id name or text> [n]`, `type <id name> <text>`, `back`, `show`.
+// input, one a line: `tap <id name or text> [n]`, `type <id name> <text>`, `back`, `allow`, `deny`, `show`.
 package phone;
 
 import org.junit.Test;
@@ -43,11 +43,15 @@ public class PhoneSession {
                     case "back":
                         phone.back();
                         break;
+                    case "allow":
+                    case "deny":
+                        phone.answer(word[0].equals("allow"));
+                        break;
                     case "show":
                         System.out.print(phone.show(new File(pictures, String.format("screen-%02d.png", ++shown))));
                         break;
                     default:
-                        System.out.println("  steps: tap <id or text> [n] | type <id> <text> | back | show");
+                        System.out.println("  steps: tap <id or text> [n] | type <id> <text> | back | allow | deny | show");
                 }
             } catch (IllegalArgumentException e) {
                 System.out.println("  " + e.getMessage());

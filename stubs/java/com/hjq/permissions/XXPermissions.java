@@ -1,4 +1,4 @@
-// Stand-in for XXPermissions (com.hjq.permissions), not served by any registry here: checks runtime permissions, asks for missing ones through the activity, reports the resulting grant state, and opens the app's settings page.
+// Stand-in for XXPermissions (com.hjq.permissions), not served by any registry here: checks runtime permissions, asks the system for missing ones through the activity, reports the outcome once the prompt is answered, and opens the app's settings page.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -11,6 +11,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -20,7 +23,7 @@ import java.util.List;
 
 public final class XXPermissions {
 
-    private static final int REQUEST_CODE = 1025;
+    private static int sRequests;
 
     private final Context mContext;
     private final List<String> mPermissions = new ArrayList<>();
@@ -48,36 +51,46 @@ public final class XXPermissions {
     }
 
     /**
-     * Asks the activity for the permissions not yet granted, then reports the grant state on the main
-     * thread: onGranted with the granted ones, onDenied with the denied ones.
+     * Asks the system for the permissions not yet granted and, once its prompt is answered, reports the grant
+     * state on the main thread: onGranted with the granted ones, onDenied with the denied ones.
      */
+    @SuppressWarnings("unchecked")
     public void request(final OnPermissionCallback callback) {
         final String[] permissions = mPermissions.toArray(new String[0]);
         final Activity activity = findActivity(mContext);
-        if (activity != null && !isGranted(mContext, permissions)) {
-            ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
+        if (!(activity instanceof ComponentActivity) || isGranted(mContext, permissions)) {
+            new Handler(Looper.getMainLooper()).post(() -> report(activity, permissions, callback));
+            return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            List<String> granted = new ArrayList<>();
-            List<String> denied = new ArrayList<>();
-            boolean doNotAskAgain = activity != null;
-            for (String permission : permissions) {
-                if (isGranted(mContext, permission)) {
-                    granted.add(permission);
-                } else {
-                    denied.add(permission);
-                    if (activity != null && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                        doNotAskAgain = false;
-                    }
+        final ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register("XXPermissions#" + (++sRequests),
+                new ActivityResultContracts.RequestMultiplePermissions(), answer -> {
+                    launcher[0].unregister();
+                    report(activity, permissions, callback);
+                });
+        launcher[0].launch(permissions);
+    }
+
+    private void report(Activity activity, String[] permissions, OnPermissionCallback callback) {
+        List<String> granted = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
+        boolean doNotAskAgain = activity != null;
+        for (String permission : permissions) {
+            if (isGranted(mContext, permission)) {
+                granted.add(permission);
+            } else {
+                denied.add(permission);
+                if (activity != null && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                    doNotAskAgain = false;
                 }
             }
-            if (!granted.isEmpty() || denied.isEmpty()) {
-                callback.onGranted(granted, denied.isEmpty());
-            }
-            if (!denied.isEmpty()) {
-                callback.onDenied(denied, doNotAskAgain);
-            }
-        });
+        }
+        if (!granted.isEmpty() || denied.isEmpty()) {
+            callback.onGranted(granted, denied.isEmpty());
+        }
+        if (!denied.isEmpty()) {
+            callback.onDenied(denied, doNotAskAgain);
+        }
     }
 
     /** Opens the system page with this app's details, where its permissions are switched. */

@@ -270,10 +270,12 @@ public class CityPickerActivity extends BaseActivity {
 
             @Override
             public void onCallBack(double latitude, double longitude, AMapLocation info, boolean isReceived, String message) {
-                // Only the toast depends on isReceived; the label and mBaseCityBean are replaced
-                // either way.
+                // A failed location keeps the label and mBaseCityBean as they were.
                 if (isReceived) {
                     ToastUtil.showShort(mContext, "定位成功");
+                } else {
+                    ToastUtil.showShort(mContext, "定位失败");
+                    return;
                 }
                 String cityName = info.getCity();
                 String cityCode = info.getCityCode();

@@ -2,9 +2,7 @@ package com.galrabex.jkao.city;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -27,8 +25,6 @@ import backend.State;
 import phone.Phone;
 
 public class VehicleAndCityTest extends AppTestBase {
-    private static final String[] LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
-
     @After
     public void forgetLocation() {
         System.clearProperty("jkao.location");
@@ -105,22 +101,46 @@ public class VehicleAndCityTest extends AppTestBase {
     }
 
     @Test
+    public void theGuideStartsFromTheCar() {
+        agreed();
+        Phone phone = Phone.launch();
+        assertTrue(shown(phone, R.id.iv_car_selected));
+        phone.tap("tv_submit");
+        assertEquals(HomeActivity.class, phone.top().getClass());
+        assertEquals("1", user().carType);
+    }
+
+    @Test
     public void locatedCityWhenAllowedAndTheSettingsWhenDenied() {
         System.setProperty("jkao.location", "上海市,021");
         GlobalVariable.isCheckLocationInfo = false;
         Phone phone = startHome();
-        shadowOf(app).grantPermissions(LOCATION);
         phone.tap("tv_location");
-        assertEquals("上海市", text(phone, "tv_city_location"));
-        phone.tap("layout_city_location");
-        assertEquals("上海市", text(phone, "tv_location"));
-        assertEquals("021", user().cityId);
-
-        shadowOf(app).denyPermissions(LOCATION);
-        phone.tap("tv_location");
-        phone.tap("tv_relocation");
+        phone.answer(false);
         assertTrue(phone.texts().contains("开启定位权限"));
         phone.tap("去设置");
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, phone.outside().get(phone.outside().size() - 1).getAction());
+
+        phone.tap("tv_relocation");
+        phone.answer(true);
+        assertEquals("定位成功", phone.toast());
+        assertEquals(HomeActivity.class, phone.top().getClass());
+        assertEquals("上海市", text(phone, "tv_location"));
+        assertEquals("021", user().cityId);
+    }
+
+    @Test
+    public void aFailedLocationKeepsTheCity() {
+        GlobalVariable.isCheckLocationInfo = false;
+        Phone phone = startHome();
+        String city = text(phone, "tv_location");
+        phone.tap("tv_location");
+        phone.answer(true);
+        assertEquals("定位失败", phone.toast());
+        assertEquals(city, text(phone, "tv_city_location"));
+        phone.tap("tv_relocation");
+        phone.back();
+        assertEquals(city, text(phone, "tv_location"));
+        assertEquals(city, user().cityName);
     }
 }

@@ -66,7 +66,7 @@ public class ContentScreensTest extends AppTestBase {
     public void subjectsTwoAndThreeShowTheirGridsAndOpenAnItemsPage() {
         Phone phone = startHome();
         phone.tap("科目二");
-        assertEquals(4, ((Banner) phone.find("banner", 2)).getRealCount());
+        assertEquals(4, ((Banner) phone.find("banner")).getRealCount());
         assertTrue(phone.texts().containsAll(List.of("考场地图", "倒车入库", "直角转弯")));
         phone.tap("倒车入库");
         assertEquals(CommonWebActivity.class, phone.top().getClass());
