@@ -67,6 +67,23 @@ public class ErrorBookTest extends AppTestBase {
     }
 
     @Test
+    public void aWrongMultipleChoiceMarksEachRightOptionAndEachWrongPick() {
+        Phone phone = practice();
+        phone.tap("layout_exercise_progress");
+        phone.tap("10"); // right: A、B
+        for (String option : List.of("layout_options_a", "layout_options_c", "tv_answer_confirm")) {
+            phone.tap(option);
+        }
+        phone.back();
+        phone.tap("layout_wrong_collected");
+        phone.tap("多选题");
+        assertEquals(app.getColor(R.color.color_3A9EFE), color(phone, "驾驶证"));
+        assertEquals(app.getColor(R.color.color_3A9EFE), color(phone, "行驶证"));
+        assertEquals(app.getColor(R.color.color_FE3A5F), color(phone, "户口本"));
+        assertEquals(app.getColor(R.color.color_333333), color(phone, "毕业证"));
+    }
+
+    @Test
     public void aSavedQuestionIsUnderFavouritesUntilUnsaved() {
         Phone phone = practice();
         phone.tap("layout_exercise_collected");

@@ -164,12 +164,14 @@ public class ExamsTest extends AppTestBase {
         for (int i = 0; i < 5; i++) {
             answer(phone, realIndex(phone), false, "tv_answer_");
         }
-        assertEquals("您已经答错5道题，本次考试不合格。", text(phone, "tv_result"));
+        assertFalse(phone.text().contains("本次考试不合格")); // 5 wrong still make 90, a pass
+        answer(phone, realIndex(phone), false, "tv_answer_");
+        assertEquals("您已经答错6道题，本次考试不合格。", text(phone, "tv_result"));
         phone.tap("tv_continue_exam");
         answer(phone, realIndex(phone), false, "tv_answer_");
         assertFalse(phone.text().contains("本次考试不合格")); // warned once only
         phone.tap("tv_previous");
-        assertEquals(6, realIndex(phone));
+        assertEquals(7, realIndex(phone));
 
         phone.tap(first(q -> !q.getPic().isEmpty())); // the answer sheet's cell
         phone.tap("iv_question_photo");
@@ -182,7 +184,7 @@ public class ExamsTest extends AppTestBase {
         assertEquals("考试过程中途退出视为不合格，请认真答题！", text(phone, "tv_result"));
         phone.tap("tv_continue_exam");
         phone.tap("tv_submit");
-        assertEquals("您已经答错6道题，考试得分为0分，成绩不合格，是否交卷？", text(phone, "tv_result"));
+        assertEquals("您已经答错7道题，考试得分为0分，成绩不合格，是否交卷？", text(phone, "tv_result"));
         phone.tap("tv_submit_paper");
         assertEquals("试卷提交成功~", phone.toast());
         assertEquals(HomeActivity.class, phone.top().getClass());

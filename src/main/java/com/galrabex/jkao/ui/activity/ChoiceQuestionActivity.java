@@ -107,9 +107,9 @@ public class ChoiceQuestionActivity extends BaseActivity {
 
         tv_city.setText(UserInfoManager.getCityName());
 
-        // A stored value other than "1", "2" or "3" leaves every option unselected but still
-        // becomes mCurrentType.
-        chooseCarType(UserInfoManager.getCarType());
+        // With no stored type the choice starts from the car (mCurrentType's default). Another
+        // value than "1", "2" or "3" leaves every option unselected but still becomes mCurrentType.
+        chooseCarType(TextUtils.isEmpty(UserInfoManager.getCarType()) ? mCurrentType : UserInfoManager.getCarType());
     }
 
     private void initParams() {

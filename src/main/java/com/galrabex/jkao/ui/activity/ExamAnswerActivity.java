@@ -548,11 +548,11 @@ public class ExamAnswerActivity extends BaseActivity {
 
     private void jumpNext() {
 
-        // The fail warning appears at 10 errors for subject one and 5 for subject four.
+        // The fail warning appears at 11 errors for subject one and 6 for subject four.
         // isRemindError limits it to once per exam, and navigation continues whether or not it is
         // shown.
-        if ((GlobalVariable.CAR_KM_TYPE == 1 && errorCount >= 10)
-                || (GlobalVariable.CAR_KM_TYPE == 4 && errorCount >= 5)) {
+        if ((GlobalVariable.CAR_KM_TYPE == 1 && errorCount > 10)
+                || (GlobalVariable.CAR_KM_TYPE == 4 && errorCount > 5)) {
             if (!isRemindError) {
                 isRemindError = true;
                 CommonDialogManager.showScoreNoPassWarningDialog(ExamAnswerActivity.this, errorCount, new DialogCallBack() {

@@ -178,10 +178,6 @@ public class IconShorthandDetailsActivity extends BaseActivity {
                 .request(new HttpCallback<IconExerciseInfoBean>(this) {
                     @Override
                     public void onSucceed(IconExerciseInfoBean iconExerciseInfoBean) {
-                        // A null body returns before load-more is turned back on.
-                        if (iconExerciseInfoBean == null) {
-                            return;
-                        }
                         mIconShorthandDetailAdapter.setEnableLoadMore(true);
                         if (iconExerciseInfoBean == null) {
                             pageNum--;

@@ -23,9 +23,7 @@ public class ErrorBookAdapter extends BaseQuickAdapter<ErrorBookBean.DataCoin.An
 		helper.setText(R.id.tv_type_title, item.getName());
 		// A count of 5 reads "(共计5道)".
 		helper.setText(R.id.tv_type_num, "(共计" + item.getCount() + "道)");
-		// Only the row at position 0 hides its divider.
-		if (helper.getLayoutPosition() == 0) {
-			helper.setVisible(R.id.view_divider, false);
-		}
+		// Only the row at position 0 hides its divider; recycled rows get it back.
+		helper.setVisible(R.id.view_divider, helper.getLayoutPosition() != 0);
 	}
 }

@@ -77,10 +77,21 @@ public class ErrorBookInfoAdapter extends BaseQuickAdapter<ExamQuestionBean, Bas
         helper.setVisible(R.id.layout_options_d, gradeType != 3);
         String rightAnswer = item.getAnswer();
         String tjAnswer = item.getTjAnswer();
-        // With no submitted answer, only the correct option is highlighted. Each comparison is
-        // against a single letter (对/错 count as A/B), so an answer like "AB" matches no row and
-        // leaves all four plain.
-        if (TextUtils.isEmpty(tjAnswer)) {
+        // A multiple-choice answer such as "A、B": each option it contains is right, each other
+        // option the user picked is wrong.
+        if (gradeType == 2) {
+            ImageView[] icons = {optionsAImageView, optionsBImageView, optionsCImageView, optionsDImageView};
+            TextView[] texts = {optionsATextView, optionsBTextView, optionsCTextView, optionsDTextView};
+            int[] plainIcons = {R.drawable.icon_options_a, R.drawable.icon_options_b, R.drawable.icon_options_c, R.drawable.icon_options_d};
+            for (int i = 0; i < icons.length; i++) {
+                String letter = String.valueOf((char) ('A' + i));
+                boolean right = rightAnswer.contains(letter);
+                boolean picked = tjAnswer != null && tjAnswer.contains(letter);
+                icons[i].setImageResource(right ? R.drawable.icon_exercise_correct : picked ? R.drawable.icon_exercise_error : plainIcons[i]);
+                texts[i].setTextColor(ContextCompat.getColor(mContext, right ? R.color.color_3A9EFE : picked ? R.color.color_FE3A5F : R.color.color_333333));
+            }
+        } else if (TextUtils.isEmpty(tjAnswer)) {
+            // With no submitted answer, only the correct option is highlighted (对/错 count as A/B).
             rightAnswer = TextUtils.equals(rightAnswer, "对") ? "A" : TextUtils.equals(rightAnswer, "错") ? "B" : rightAnswer;
             //根据正确答案将选项对应的ABCD板块状态显示出来
             optionsAImageView.setImageResource(TextUtils.equals(rightAnswer, "A") ? R.drawable.icon_exercise_correct : R.drawable.icon_options_a);
