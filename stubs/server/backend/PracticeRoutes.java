@@ -25,7 +25,7 @@ final class PracticeRoutes {
         b.on("driving/homeInfo", r -> {
             State.User u = r.userOrNull();
             State.Book book = u == null ? new State.Book() : u.book(r.km(), r.car());
-            return Req.ok(Req.map("totalNumber", String.valueOf(r.bank().size()), "userTotalNumber", String.valueOf(book.progress),
+            return Req.ok(Req.map("totalNumber", String.valueOf(r.bank().size()), "userTotalNumber", String.valueOf(book.answers.size()),
                     "maxFraction", String.valueOf(best(book))));
         });
 

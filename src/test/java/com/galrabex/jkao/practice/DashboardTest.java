@@ -27,18 +27,29 @@ public class DashboardTest extends PracticeTestBase {
     }
 
     @Test
-    public void dashboardShowsProgressAndBestScoreRefreshedOnEvents() throws Exception {
+    public void dashboardShowsTheQuestionsAnsweredAndBestScore() throws Exception {
         home(false);
         assertTrue(phone.texts().containsAll(java.util.List.of("0/12", "0分")));
-        user.book(1, "1").progress = 7;
-        event("msg_type_practice_exam_submit");
-        assertTrue(phone.texts().contains("7/12"));
-        user.book(1, "1").progress = 9;
-        event("msg_type_city_change");
-        assertTrue(phone.texts().contains("9/12"));
-        user.book(4, "1").progress = 3;
+        phone.tap("layout_sequence_exercise");
+        phone.tap("tv_start_exercise");
+        phone.tap("layout_options_a");
+        next();
+        phone.tap("layout_options_a");
+        next();
+        phone.tap("layout_back");
+        phone.tap("layout_back");
+        assertTrue(phone.texts().contains("2/12"));
+        // Opening question 1 from the chapter list moves the resume point, not the count.
+        phone.tap("layout_sequence_exercise");
+        phone.tap("tv_start_exercise");
+        phone.tap("layout_exercise_progress");
+        phone.tap("1", 3); // after the right and wrong counts
+        phone.tap("layout_back");
+        phone.tap("layout_back");
+        assertEquals(1, user.book(1, "1").progress);
+        assertTrue(phone.texts().contains("2/12"));
         phone.tap("科目四");
-        assertTrue(phone.texts().contains("3/12"));
+        assertTrue(phone.texts().contains("0/12"));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class SequencePracticeTest extends PracticeTestBase {
         assertTrue(phone.texts().contains("没有道路中心线的城市道路，最高时速为30公里。"));
         phone.tap("layout_back");
         phone.tap("layout_back");
-        assertTrue(phone.texts().contains("9/12"));
+        assertTrue(phone.texts().contains("3/12"));
     }
 
     @Test
