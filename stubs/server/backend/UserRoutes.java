@@ -1,5 +1,5 @@
 // Part of the backend replacement (the app's own server can't be had here): user/* — SMS code
-// (printed on the console, no SMS can be sent), the logins (code, tourist, one-click, third-party),
+// (printed on the console, no SMS can be sent), the logins (code, tourist, third-party),
 // profile, phone binding, logout, account deletion request/withdrawal and feedback.
 package backend;
 
@@ -35,17 +35,6 @@ final class UserRoutes {
                 guest.userName = "游客" + guest.userKey.substring(1);
             }
             return login(r, guest);
-        });
-
-        // The one-click verify token can't be exchanged for a number here: the phone is derived
-        // from the device (or that token), the same device always giving the same number.
-        b.on("user/oneClickLogin", r -> {
-            String seed = !r.p("deviceId").isEmpty() ? r.p("deviceId") : !r.p("uniqueId").isEmpty() ? r.p("uniqueId") : r.p("token");
-            if (seed.isEmpty()) {
-                throw Req.refuse("500", "一键登录失败，请使用验证码登录");
-            }
-            String mobile = "170" + String.format("%08d", (seed.hashCode() & 0x7fffffff) % 100_000_000);
-            return login(r, byMobile(r, mobile));
         });
 
         b.on("user/wqlogin", r -> {
