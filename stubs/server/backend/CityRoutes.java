@@ -31,13 +31,7 @@ final class CityRoutes {
                 return Req.ok(config(car.isEmpty() ? "1" : car, city == null ? "010" : city.cityId,
                         city == null ? "北京" : city.cityName, "1"));
             }
-            if (!car.isEmpty()) {
-                u.carType = car;
-            }
-            if (city != null) {
-                u.cityId = city.cityId;
-                u.cityName = city.cityName;
-            }
+            keep(u, car, city);
             return Req.ok("设置成功", config(u));
         });
 
@@ -50,6 +44,17 @@ final class CityRoutes {
             }
             return Req.ok(found);
         });
+    }
+
+    /** Keeps a chosen vehicle type (not "") and city (not null) on the user. */
+    static void keep(State.User u, String car, Data.City city) {
+        if (!car.isEmpty()) {
+            u.carType = car;
+        }
+        if (city != null) {
+            u.cityId = city.cityId;
+            u.cityName = city.cityName;
+        }
     }
 
     private static Map<String, Object> config(State.User u) {

@@ -138,6 +138,9 @@ final class UserRoutes {
             u = takeOver(r);
             u.mobile = mobile;
             u.userName = "学员" + mobile.substring(7);
+            // The vehicle type and city chosen before, which the app sends in the headers after every choice.
+            String car = r.header("carType");
+            CityRoutes.keep(u, Data.CAR_TYPES.contains(car) ? car : "", r.data.city(r.header("cityId")));
         }
         return u;
     }

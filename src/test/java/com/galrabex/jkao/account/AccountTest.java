@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import com.galrabex.jkao.AppTestBase;
+import com.galrabex.jkao.app.GlobalVariable;
 import com.galrabex.jkao.login.UserInfoManager;
 import com.galrabex.jkao.login.activity.PhoneBindActivity;
 import com.galrabex.jkao.login.activity.PhoneLoginActivity;
@@ -21,6 +22,8 @@ import com.galrabex.jkao.ui.activity.SettingsActivity;
 import com.galrabex.jkao.utils.MMKVUtil;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import backend.State;
 import phone.Phone;
@@ -119,6 +122,26 @@ public class AccountTest extends AppTestBase {
         phone.tap("layout_user_info");
         smsLogin(phone, MOBILE);
         assertTrue(phone.texts().contains("VIP会员至 2030-12-31"));
+    }
+
+    @Test
+    public void aNewAccountKeepsTheVehicleAndCityChosenLoggedOut() {
+        GlobalVariable.isCheckLocationInfo = true;
+        Phone phone = loggedInOnMine();
+        phone.tap("iv_settings");
+        phone.tap("tv_login_out");
+        phone.tap("layout_switch_question_bank");
+        phone.tap("layout_city");
+        phone.tap("上海");
+        phone.tap("layout_bus");
+        phone.tap("tv_submit");
+        phone.tap("layout_user_info");
+        smsLogin(phone, "13900139000");
+        State.User user = backend.state().userByMobile("13900139000");
+        assertEquals(List.of("3", "021", "上海"), List.of(user.carType, user.cityId, user.cityName));
+        phone.tap("menu_home");
+        phone.tap("layout_practice_exam");
+        assertTrue(phone.texts().contains("客车A1/A3/B1"));
     }
 
     @Test
