@@ -36,6 +36,7 @@ public final class Backend {
     private final State state = new State();
     private final Data data;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Object> faults = new java.util.concurrent.ConcurrentHashMap<>();
 
     private Backend(HttpServer server, ExecutorService pool) {
         this.server = server;
@@ -94,6 +95,23 @@ public final class Backend {
         pool.shutdownNow();
     }
 
+    /**
+     * For tests: requests to path (img/... and download/... too) get an HTTP status instead of their answer, or, with
+     * status 0, a dropped connection (a network error), until restore(path).
+     */
+    public void fail(String path, int status) {
+        faults.put(path, status);
+    }
+
+    /** For tests: requests to path get this JSON instead of their answer, until restore(path). */
+    public void answer(String path, String json) {
+        faults.put(path, json);
+    }
+
+    public void restore(String path) {
+        faults.remove(path);
+    }
+
     void on(String path, Route route) {
         routes.put(path, route);
     }
@@ -107,7 +125,14 @@ public final class Backend {
             String query = ex.getRequestURI().getRawQuery();
             String line = ex.getRequestMethod() + " " + path + (query == null || query.isEmpty() ? "" : "?" + decode(query));
             System.out.println(line.length() > 160 ? line.substring(0, 160) + "…" : line);
-            if (path.startsWith("img/")) {
+            Object fault = faults.get(path);
+            if (fault instanceof String) {
+                send(ex, "application/json; charset=utf-8", ((String) fault).getBytes(StandardCharsets.UTF_8));
+            } else if (fault != null) {
+                if ((Integer) fault != 0) {
+                    ex.sendResponseHeaders((Integer) fault, -1);
+                }
+            } else if (path.startsWith("img/")) {
                 send(ex, "image/png", data.png(path.substring(4)));
             } else if (path.startsWith("download/")) {
                 send(ex, "application/vnd.android.package-archive", data.download(path.substring(9)));
