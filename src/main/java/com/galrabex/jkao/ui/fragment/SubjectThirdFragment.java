@@ -169,7 +169,7 @@ public class SubjectThirdFragment extends BaseFragment {
                 .addHeader("appChannel", ChannelUtils.getChannelId(mContext));
 
         EasyHttp.get(getActivity())
-                .server("http://app.server.example/")
+                .server("https://app.server.example/")
                 .api(new BannerApi())
                 .request(new HttpCallback<BannerBean>(((OnHttpListener) getActivity())) {
                     @Override
@@ -200,7 +200,7 @@ public class SubjectThirdFragment extends BaseFragment {
 
 
         EasyHttp.get(getActivity())
-                .server("http://app.server.example/")
+                .server("https://app.server.example/")
                 .api(new SubjectDataApi().setCarType(UserInfoManager.getCarType()).setKmType(2))//科目三
                 .request(new HttpCallback<SubjectDataBean>(((OnHttpListener) getActivity())) {
                     @Override
