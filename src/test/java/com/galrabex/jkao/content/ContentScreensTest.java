@@ -62,6 +62,18 @@ public class ContentScreensTest extends AppTestBase {
         phone.settle();
     }
 
+    /** The next page is lost on the network; the user scrolls back up and down to the end again. */
+    private void nextPageFailsThenScrollAgain(Phone phone, String list, String path) {
+        backend.fail(path, 0);
+        scrollToEnd(phone, list);
+        backend.restore(path);
+        for (int i = 0; i < rows(phone, list); i += 4) {
+            ((RecyclerView) phone.find(list)).scrollToPosition(i);
+            phone.settle();
+        }
+        scrollToEnd(phone, list);
+    }
+
     @Test
     public void subjectsTwoAndThreeShowTheirGridsAndOpenAnItemsPage() {
         Phone phone = startHome();
@@ -122,6 +134,32 @@ public class ContentScreensTest extends AppTestBase {
         scrollToEnd(phone, "rv_assistant");
         assertEquals(22, rows(phone, "rv_assistant"));
         assertTrue(phone.texts().contains("手动挡坡道起步要领"));
+    }
+
+    @Test
+    public void aFeedThatFailsToLoadShowsItsEmptyView() {
+        Phone phone = startHome();
+        backend.fail("driving/consultData", 0);
+        phone.tap("发现");
+        assertTrue(phone.texts().contains("暂无数据"));
+    }
+
+    @Test
+    public void aFeedPageLostOnTheNetworkIsAskedForAgain() {
+        Phone phone = startHome();
+        phone.tap("发现");
+        nextPageFailsThenScrollAgain(phone, "rv_assistant", "driving/consultData");
+        assertEquals(22, rows(phone, "rv_assistant"));
+    }
+
+    @Test
+    public void aSignPageLostOnTheNetworkIsAskedForAgain() {
+        Phone phone = startHome();
+        loggedIn();
+        phone.tap("layout_image_exercise");
+        phone.tap("禁令标志");
+        nextPageFailsThenScrollAgain(phone, "rv_icon", "driving/iconExerciseInfo");
+        assertEquals(23, rows(phone, "rv_icon"));
     }
 
     @Test

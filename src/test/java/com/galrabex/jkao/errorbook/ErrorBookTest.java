@@ -109,10 +109,10 @@ public class ErrorBookTest extends AppTestBase {
         assertTrue(phone.texts().contains("暂无内容"));
     }
 
-    @Test
-    public void allErrorsArePagedByLoadMore() throws Exception {
+    /** Six wrong answers, question 1 the oldest, and all errors opened (five a page). */
+    private Phone allSixErrors() throws Exception {
         Phone phone = loggedIn();
-        for (int grade = 1; grade <= 6; grade++) { // six wrong answers, question 1 the oldest
+        for (int grade = 1; grade <= 6; grade++) {
             HttpURLConnection c = (HttpURLConnection) new URL(backend.url()
                     + "/driving/reportAnswer?kmType=1&carType=1&grade=" + grade + "&tjAnswer=D").openConnection();
             c.setRequestProperty("token", UserInfoManager.getUserToken());
@@ -120,6 +120,12 @@ public class ErrorBookTest extends AppTestBase {
         }
         phone.tap("layout_wrong_collected");
         phone.tap("tv_all_check_more");
+        return phone;
+    }
+
+    @Test
+    public void allErrorsArePagedByLoadMore() throws Exception {
+        Phone phone = allSixErrors();
         assertEquals("/6", text(phone, "tv_total"));
         RecyclerView pager = (RecyclerView) phone.find("rv_answer_favorites");
         assertEquals(5, pager.getAdapter().getItemCount());
@@ -128,6 +134,21 @@ public class ErrorBookTest extends AppTestBase {
         phone.settle();
         pager.scrollToPosition(5);
         phone.settle();
+        assertTrue(phone.text().contains(Q1));
+    }
+
+    @Test
+    public void anErrorPageLostOnTheNetworkIsAskedForAgain() throws Exception {
+        Phone phone = allSixErrors();
+        RecyclerView pager = (RecyclerView) phone.find("rv_answer_favorites");
+        backend.fail("driving/errorBooksInfo", 0);
+        pager.scrollToPosition(4); // page 2 is lost
+        phone.settle();
+        backend.restore("driving/errorBooksInfo");
+        for (int i = 0; i <= 5; i++) { // back to the first question, and swiped on to the last
+            pager.scrollToPosition(i);
+            phone.settle();
+        }
         assertTrue(phone.text().contains(Q1));
     }
 }

@@ -145,8 +145,8 @@ public class AnswerFavoritesInfoActivity extends BaseActivity {
             @Override
             public void onLoadMoreRequested() {
                 // Another page is requested only while the last response reported more pages than
-                // already fetched. Load-more stays disabled until onSucceed re-enables it, so
-                // scrolling again cannot request the same page twice.
+                // already fetched. Load-more stays disabled until the answer (or failure) re-enables
+                // it, so scrolling again cannot request the same page twice.
                 if (totalPage > pageNum) {
                     mErrorBookInfoAdapter.loadMoreComplete();
                     pageNum++;
@@ -288,6 +288,12 @@ public class AnswerFavoritesInfoActivity extends BaseActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        // A failed next page is asked for again: load-more back on, pageNum back.
+                        mErrorBookInfoAdapter.setEnableLoadMore(true);
+                        if (pageNum > 1) {
+                            pageNum--;
+                            mErrorBookInfoAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -129,8 +129,8 @@ public class IconShorthandDetailsActivity extends BaseActivity {
                 if (totalPage > pageNum) {
                     mIconShorthandDetailAdapter.loadMoreComplete();
                     pageNum++;
-                    // Stays off until onSucceed turns it back on, so repeated scrolling cannot
-                    // request the same page twice.
+                    // Stays off until the answer (or failure) turns it back on, so repeated
+                    // scrolling cannot request the same page twice.
                     mIconShorthandDetailAdapter.setEnableLoadMore(false);
                     requestIconExerciseInfo();
                 } else {
@@ -208,6 +208,12 @@ public class IconShorthandDetailsActivity extends BaseActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        // As for a null body: load-more back on, and a failed next page is asked for again.
+                        mIconShorthandDetailAdapter.setEnableLoadMore(true);
+                        if (pageNum > 1) {
+                            pageNum--;
+                            mIconShorthandDetailAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

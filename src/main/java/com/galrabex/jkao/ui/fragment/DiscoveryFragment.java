@@ -47,7 +47,7 @@ import java.util.Map;
 
 /**
  * Shows assistant articles page by page from the server and opens the eight driving topic screens.
- * The list stays invisible until the first successful response.
+ * The list stays invisible until the first response or failure.
  */
 public class DiscoveryFragment extends BaseFragment {
     private static final String TAG = "DiscoveryFragment";
@@ -58,7 +58,7 @@ public class DiscoveryFragment extends BaseFragment {
 
     /**
      * 1-based page of the latest request. It is advanced before a load-more request and stepped
-     * back when that page comes back null.
+     * back when that page comes back null or fails.
      */
     private int pageNum = 1;
     /**
@@ -91,7 +91,7 @@ public class DiscoveryFragment extends BaseFragment {
         mAssistantListAdapter = new AssistantListAdapter(mAssistantBeanList);
         View noDataView = LayoutInflater.from(mContext).inflate(R.layout.layout_no_data, null);
         // Invisible rather than gone, so the empty view does not appear before the first response.
-        // onSucceed makes the list visible.
+        // onSucceed or onFail makes the list visible.
         rv_assistant.setVisibility(View.INVISIBLE);
         mAssistantListAdapter.setEmptyView(noDataView);
         rv_assistant.setLayoutManager(new LinearLayoutManager(mContext));
@@ -122,7 +122,7 @@ public class DiscoveryFragment extends BaseFragment {
                     pageNum++;
 
                     // Load-more stays off while the request is in flight so the same page is not
-                    // requested twice. onSucceed turns it back on.
+                    // requested twice. onSucceed or onFail turns it back on.
                     mAssistantListAdapter.setEnableLoadMore(false);
                     requestAssistantData();
                 } else {
@@ -268,6 +268,17 @@ public class DiscoveryFragment extends BaseFragment {
                     @Override
                     public void onFail(Exception e) {
                         e.printStackTrace();
+                        if (rv_assistant == null) {
+                            return;
+                        }
+                        // As for a null body: the list (or its empty view) shows, load-more is back on
+                        // and a failed next page is asked for again.
+                        rv_assistant.setVisibility(View.VISIBLE);
+                        mAssistantListAdapter.setEnableLoadMore(true);
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                            mAssistantListAdapter.loadMoreFail();
+                        }
                     }
                 });
 
