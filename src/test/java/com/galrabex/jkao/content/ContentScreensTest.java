@@ -163,6 +163,21 @@ public class ContentScreensTest extends AppTestBase {
     }
 
     @Test
+    public void aSignCategoryWithMoreThanFourImagesShowsFourInARowThatShowedTwo() {
+        Phone phone = startHome();
+        loggedIn();
+        String json = "{\"success\":true,\"code\":\"200\",\"data\":[{\"id\":1,\"skillName\":\"禁令标志\",\"skillCount\":5,\"imgs\":[%s]}]}";
+        String img = "\"" + backend.url() + "/img/sign_1_1.png\"";
+        backend.answer("driving/iconExerciseClass", String.format(json, img + "," + img));
+        phone.tap("layout_image_exercise");
+        assertEquals(View.INVISIBLE, phone.top().findViewById(R.id.iv_photo_3).getVisibility());
+        backend.answer("driving/iconExerciseClass", String.format(json, String.join(",", img, img, img, img, img)));
+        pullDown(phone, phone.find("smartRefresh"));
+        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.iv_photo_3).getVisibility());
+        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.iv_photo_4).getVisibility());
+    }
+
+    @Test
     public void signStudyRefreshesThenPagesThroughACategoryAndItsDialog() {
         Phone phone = startHome();
         loggedIn();

@@ -72,6 +72,7 @@ public class IconShorthandAdapter extends BaseQuickAdapter<IconExerciseClassBean
                     Glide.with(mContext).load(photoList.get(2)).into(photoView3);
                     break;
                 case 4:
+                default: // more than four: the first four
                     photoView1.setVisibility(View.VISIBLE);
                     photoView2.setVisibility(View.VISIBLE);
                     photoView3.setVisibility(View.VISIBLE);
