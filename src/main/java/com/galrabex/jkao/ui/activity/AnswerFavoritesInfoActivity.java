@@ -303,6 +303,8 @@ public class AnswerFavoritesInfoActivity extends BaseActivity {
             ToastUtils.show("题目异常，收藏失败~");
             return;
         }
+        // The answer may come after a swipe: the flag goes to this question, the icon only if still shown.
+        final ExamQuestionBean collectedData = mCurrentData;
 
         EasyConfig.getInstance()
                 .addHeader("token", UserInfoManager.getUserToken())
@@ -324,12 +326,14 @@ public class AnswerFavoritesInfoActivity extends BaseActivity {
                         boolean success = bean.isSuccess();
                         String code = bean.getCode();
                         if (success) {
-                            isCollected = true;
                             // The flag is written to the bean too, because setBottomUI reads it
                             // from there when the user swipes back to this question.
-                            mCurrentData.setCollection(true);
+                            collectedData.setCollection(true);
                             ToastUtils.show(bean.getMessage());
-                            iv_collected.setBackgroundResource(R.drawable.icon_exercise_collect_selected);
+                            if (collectedData == mCurrentData) {
+                                isCollected = true;
+                                iv_collected.setBackgroundResource(R.drawable.icon_exercise_collect_selected);
+                            }
                         } else {
                             if (TextUtils.equals("201", code)) {
                                 LoginDisableDialog.getInstance().showLoginDisabled((AppCompatActivity) mContext);
@@ -349,6 +353,7 @@ public class AnswerFavoritesInfoActivity extends BaseActivity {
             ToastUtils.show("题目异常，取消收藏失败~");
             return;
         }
+        final ExamQuestionBean collectedData = mCurrentData;
 
         EasyConfig.getInstance()
                 .addHeader("token", UserInfoManager.getUserToken())
@@ -369,9 +374,11 @@ public class AnswerFavoritesInfoActivity extends BaseActivity {
                         boolean success = bean.isSuccess();
                         if (success) {
                             ToastUtils.show(bean.getMessage());
-                            iv_collected.setBackgroundResource(R.drawable.icon_exercise_collect_normal);
-                            isCollected = false;
-                            mCurrentData.setCollection(false);
+                            collectedData.setCollection(false);
+                            if (collectedData == mCurrentData) {
+                                iv_collected.setBackgroundResource(R.drawable.icon_exercise_collect_normal);
+                                isCollected = false;
+                            }
                         } else {
                             if (TextUtils.equals("201", code)) {
                                 LoginDisableDialog.getInstance().showLoginDisabled((AppCompatActivity) mContext);

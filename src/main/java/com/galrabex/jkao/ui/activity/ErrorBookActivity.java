@@ -252,8 +252,8 @@ public class ErrorBookActivity extends BaseActivity {
 
     /**
      * Token and channel headers go on the shared EasyHttp config before each request, so the
-     * current values are sent. A successful response fills the wrong-answer counts, both totals
-     * and the list.
+     * current values are sent. A successful response fills the wrong-answer counts and, while
+     * that tab is chosen, both totals and the list.
      */
     private void requestErrorBook() {
         //添加请求头
@@ -271,6 +271,8 @@ public class ErrorBookActivity extends BaseActivity {
                 ErrorBookBean.DataCoin data = treeBean.getData();
                 dayErrorCount = data.getDayCount();
                 numErrorCount = data.getNumCount();
+                // A late answer after the favorites tab was chosen leaves that tab's views alone.
+                if (bookType != 1) return;
                 // Both tabs share these total views and the adapter; this fills them with
                 // wrong-answer numbers.
                 tv_today_total.setText("" + dayErrorCount);
@@ -305,6 +307,7 @@ public class ErrorBookActivity extends BaseActivity {
                 ErrorBookBean.DataCoin data = treeBean.getData();
                 dayCollectCount = data.getDayCount();
                 numCollectCount = data.getNumCount();
+                if (bookType != 2) return;
                 tv_today_total.setText("" + dayCollectCount);
                 tv_all_total.setText("" + numCollectCount);
                 List<ErrorBookBean.DataCoin.AnswerInfoCoin> answerInfo = data.getAnswerInfo();
