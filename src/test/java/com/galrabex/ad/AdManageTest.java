@@ -2,6 +2,7 @@ package com.galrabex.ad;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.galrabex.ad.bqt.BaiduAdSplash;
 import com.galrabex.ad.csj.CsjAdInteractionFullVideo;
 import com.galrabex.ad.listener.AdFollowListener;
 import com.galrabex.ad.listener.InteractionListener;
@@ -170,6 +173,26 @@ public class AdManageTest extends AppTestBase {
             Heard heard = reward(platform[0]);
             assertTrue(heard.said.containsAll(asList("show", "complete", "reward", "close")));
             assertEquals(asList("req " + platform[1], "res " + platform[1], "show " + platform[1]), tracked(platform[0]));
+        }
+    }
+
+    @Test
+    public void aBaiduSplashWithoutAFallbackTellsItsListenerOfTheFailure() {
+        Heard heard = new Heard();
+        BaiduAdSplash.getInstance().requestSplashAd(screen, "invalid7310099", new FrameLayout(screen), heard, null, null);
+        phone.settle();
+        assertEquals(asList("failed -1 无广告：广告位ID为空或无效 (invalid7310099)"), heard.said);
+    }
+
+    @Test
+    public void aRewardTheServerDoesNotVerifyIsNotGranted() {
+        TTRewardVideoAd.verifies = false;
+        try {
+            Heard heard = reward("csj_01");
+            assertTrue(heard.said.containsAll(asList("show", "complete", "close")));
+            assertFalse(heard.said.contains("reward"));
+        } finally {
+            TTRewardVideoAd.verifies = true;
         }
     }
 

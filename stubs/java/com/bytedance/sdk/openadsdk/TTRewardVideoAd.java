@@ -9,6 +9,9 @@ import adplaceholder.Placeholders;
 /** A reward video ad; the "video" is a placeholder that plays for a short tick and then rewards. */
 public class TTRewardVideoAd {
 
+    /** Whether the ad server verifies the reward; a test sets it false to play a failed verification. */
+    public static boolean verifies = true;
+
     private RewardAdInteractionListener listener;
 
     TTRewardVideoAd() {
@@ -45,15 +48,15 @@ public class TTRewardVideoAd {
     }
 
     /**
-     * onAdShow, then at the end onVideoComplete, the reward (onRewardVerify, onRewardArrived) and
-     * onAdClose; closed early with back: onSkippedVideo and onAdClose, no reward.
+     * onAdShow, then at the end onVideoComplete, the reward (onRewardVerify, onRewardArrived, valid
+     * as {@link #verifies} says) and onAdClose; closed early with back: onSkippedVideo and onAdClose, no reward.
      */
     public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName) {
         RewardAdInteractionListener l = listener;
         Placeholders.playVideo(activity, l::onAdShow, l::onAdVideoBarClick, () -> {
             l.onVideoComplete();
-            l.onRewardVerify(true, 1, "", 0, "");
-            l.onRewardArrived(true, 0, new Bundle());
+            l.onRewardVerify(verifies, 1, "", 0, "");
+            l.onRewardArrived(verifies, 0, new Bundle());
         }, l::onSkippedVideo, l::onAdClose);
     }
 }

@@ -73,13 +73,15 @@ public class BaiduAdSplash {
                 }
             }
 
-            // Load failure reaches only failedLoadListener; splashListener gets neither a failure
-            // nor a dismissal.
+            // Load failure reaches failedLoadListener, which decides what the caller hears;
+            // without one, splashListener is told of the failure.
             @Override
             public void onAdFailed(String errorMsg) {
                 LogUtils.d(TAG, "onAdFailed  广告加载失败");
                 if (failedLoadListener != null) {
                     failedLoadListener.onAdFailed(-1, errorMsg);
+                } else if (splashListener != null) {
+                    splashListener.onAdFailed(-1, errorMsg);
                 }
             }
 

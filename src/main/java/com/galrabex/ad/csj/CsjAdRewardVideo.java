@@ -156,9 +156,9 @@ public class CsjAdRewardVideo {
                         StringBuilder sb = new StringBuilder();
                         sb.append("verify:").append(rewardVerify).append(" amount:").append(rewardAmount).append(" name:").append(rewardName).append(" errorCode:").append(errorCode).append(" errorMsg:").append(errorMsg);
                         Log.e(TAG, "穿山甲-激励视频广告-Callback --> " + sb.toString());
-                        // rewardVerify and rewardAmount are only logged. onAdRewardVerify fires
-                        // whether verification passed or not.
-                        if (rewardVideoListener != null) {
+                        // rewardAmount is only logged. onAdRewardVerify fires only when
+                        // verification passed.
+                        if (rewardVideoListener != null && rewardVerify) {
                             rewardVideoListener.onAdRewardVerify();
                         }
                     }
@@ -228,7 +228,7 @@ public class CsjAdRewardVideo {
                         StringBuilder sb = new StringBuilder();
                         sb.append("rewardPlayAgain verify:").append(rewardVerify).append(" amount:").append(rewardAmount).append(" name:").append(rewardName).append(" errorCode:").append(errorCode).append(" errorMsg:").append(errorMsg);
                         Log.e(TAG, "穿山甲-激励视频广告-Callback --> " + sb.toString());
-                        if (rewardVideoListener != null) {
+                        if (rewardVideoListener != null && rewardVerify) {
                             rewardVideoListener.onAdRewardVerify();
                         }
                     }
