@@ -22,6 +22,7 @@ import com.galrabex.ad.listener.NativeListener;
 import com.galrabex.ad.listener.RewardVideoListener;
 import com.galrabex.ad.listener.SplashListener;
 import com.galrabex.ad.utils.AdDESUtil;
+import com.galrabex.ad.ylh.YlhAdSplash;
 import com.galrabex.jkao.AppTestBase;
 import com.galrabex.jkao.R;
 import com.galrabex.jkao.app.Constants;
@@ -177,11 +178,29 @@ public class AdManageTest extends AppTestBase {
     }
 
     @Test
+    public void aGdtSplashCountsOneExposurePerDisplay() {
+        assertEquals(1, Collections.frequency(splash("gdt_01", new ArrayList<>()).said, "exposure"));
+
+        Heard heard = new Heard();
+        YlhAdSplash.getInstance().loadSplash(screen, "4093102211", new FrameLayout(screen), heard, heard::onAdFailed, null);
+        phone.settle();
+        assertEquals(1, Collections.frequency(heard.said, "exposure"));
+    }
+
+    @Test
     public void aBaiduSplashWithoutAFallbackTellsItsListenerOfTheFailure() {
         Heard heard = new Heard();
         BaiduAdSplash.getInstance().requestSplashAd(screen, "invalid7310099", new FrameLayout(screen), heard, null, null);
         phone.settle();
         assertEquals(asList("failed -1 无广告：广告位ID为空或无效 (invalid7310099)"), heard.said);
+    }
+
+    @Test
+    public void aBaiduBannerTakesTheSizeItWasAskedFor() {
+        banner("baidu_01");
+        View ad = container.getChildAt(0);
+        assertEquals(container.getWidth(), ad.getWidth());
+        assertEquals(container.getHeight(), ad.getHeight());
     }
 
     @Test
@@ -212,6 +231,7 @@ public class AdManageTest extends AppTestBase {
     }
 
     private Heard banner(String slot) {
+        phone.settle(); // as the screens do, the banner is asked for once the container is laid out, at its size
         Heard heard = new Heard();
         AdManage.showBannerAd(screen, slot, "device", "", container, container.getWidth(), container.getHeight(), heard);
         phone.settle();

@@ -95,6 +95,6 @@ public class BaiduAdBanner {
             }
         });
 
-        bannerContainer.addView(adView);
+        bannerContainer.addView(adView, new ViewGroup.LayoutParams(width, height));
     }
 }

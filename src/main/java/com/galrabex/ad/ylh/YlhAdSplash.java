@@ -62,9 +62,7 @@ public class YlhAdSplash {
                     adFollowListener.onAdShow();
                 }
                 Log.i(TAG, "SplashADPresent");
-                // onADExposure also calls onAdExposure, so splashListener can receive it twice for
-                // one display.
-                splashListener.onAdExposure();
+                // splashListener hears of the exposure from onADExposure alone, once per display.
             }
 
             @Override

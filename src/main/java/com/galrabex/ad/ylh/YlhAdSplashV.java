@@ -89,9 +89,7 @@ public class YlhAdSplashV {
                     adFollowListener.onAdShow();
                 }
                 Log.i(TAG, "SplashADPresent");
-                // onADExposure also calls onAdExposure, so splashListener can receive it twice for
-                // one display.
-                splashListener.onAdExposure();
+                // splashListener hears of the exposure from onADExposure alone, once per display.
             }
 
             @Override
