@@ -44,7 +44,7 @@ public class BaiduAdNative {
                 .setHeight(height)
                 .build();
         adFollowListener.onAdReq();
-        mBaiduNativeManager.loadFeedAd(null, new BaiduNativeManager.FeedAdListener() {
+        mBaiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 LogUtils.d(TAG, "onNativeLoad:" + (list != null ? list.size() : null));

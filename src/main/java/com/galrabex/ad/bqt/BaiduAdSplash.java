@@ -104,12 +104,12 @@ public class BaiduAdSplash {
             public void onAdCacheFailed() {
             }
 
-            // Closing the landing page is also reported as a dismissal and releases the ad. If
-            // onAdDismissed fired too, splashListener.onAdDismissed is called twice.
+            // Closing the landing page is also reported as a dismissal and releases the ad, unless
+            // onAdDismissed already did both.
             @Override
             public void onLpClosed() {
                 LogUtils.d(TAG, "onLpClosed  广告落地页关闭");
-                if (splashListener != null) {
+                if (splashListener != null && mSplashAd != null) {
                     splashListener.onAdDismissed();
                 }
                 releaseSplash();

@@ -99,6 +99,9 @@ public class CsjAdBanner {
                     return;
                 }
                 adFollowListener.onAdRes();
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // 30 * 1000 = 30000 ms, so the banner carousel rotates every 30 seconds.
                 mTTAd.setSlideIntervalTime(30 * 1000);

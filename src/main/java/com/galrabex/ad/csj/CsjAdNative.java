@@ -157,6 +157,7 @@ public class CsjAdNative {
                     p.removeView(view);
                 }
                 mExpressContainer.addView(view);
+                mExpressContainer.setVisibility(View.VISIBLE);
             }
         });
         // false selects the default dislike dialog, which needs the Activity cast.
@@ -254,8 +255,7 @@ public class CsjAdNative {
                 //用户选择不喜欢原因后，移除广告展示
                 if (mExpressContainer != null) {
                     mExpressContainer.removeAllViews();
-                    // The container stays GONE afterwards. Nothing in this class makes it visible
-                    // again, including a later loadNative.
+                    // The container stays GONE until a later load renders an ad into it.
                     mExpressContainer.setVisibility(View.GONE);
                 }
                 if (enforce) {
