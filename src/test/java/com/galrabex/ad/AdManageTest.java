@@ -2,6 +2,7 @@ package com.galrabex.ad;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.galrabex.ad.bqt.BaiduAdSplash;
 import com.galrabex.ad.csj.CsjAdInteractionFullVideo;
 import com.galrabex.ad.listener.AdFollowListener;
 import com.galrabex.ad.listener.InteractionListener;
@@ -19,6 +22,7 @@ import com.galrabex.ad.listener.NativeListener;
 import com.galrabex.ad.listener.RewardVideoListener;
 import com.galrabex.ad.listener.SplashListener;
 import com.galrabex.ad.utils.AdDESUtil;
+import com.galrabex.ad.ylh.YlhAdSplash;
 import com.galrabex.jkao.AppTestBase;
 import com.galrabex.jkao.R;
 import com.galrabex.jkao.app.Constants;
@@ -173,6 +177,44 @@ public class AdManageTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void aGdtSplashCountsOneExposurePerDisplay() {
+        assertEquals(1, Collections.frequency(splash("gdt_01", new ArrayList<>()).said, "exposure"));
+
+        Heard heard = new Heard();
+        YlhAdSplash.getInstance().loadSplash(screen, "4093102211", new FrameLayout(screen), heard, heard::onAdFailed, null);
+        phone.settle();
+        assertEquals(1, Collections.frequency(heard.said, "exposure"));
+    }
+
+    @Test
+    public void aBaiduSplashWithoutAFallbackTellsItsListenerOfTheFailure() {
+        Heard heard = new Heard();
+        BaiduAdSplash.getInstance().requestSplashAd(screen, "invalid7310099", new FrameLayout(screen), heard, null, null);
+        phone.settle();
+        assertEquals(asList("failed -1 无广告：广告位ID为空或无效 (invalid7310099)"), heard.said);
+    }
+
+    @Test
+    public void aBaiduBannerTakesTheSizeItWasAskedFor() {
+        banner("baidu_01");
+        View ad = container.getChildAt(0);
+        assertEquals(container.getWidth(), ad.getWidth());
+        assertEquals(container.getHeight(), ad.getHeight());
+    }
+
+    @Test
+    public void aRewardTheServerDoesNotVerifyIsNotGranted() {
+        TTRewardVideoAd.verifies = false;
+        try {
+            Heard heard = reward("csj_01");
+            assertTrue(heard.said.containsAll(asList("show", "complete", "close")));
+            assertFalse(heard.said.contains("reward"));
+        } finally {
+            TTRewardVideoAd.verifies = true;
+        }
+    }
+
     private Heard splash(String slot, List<View> shown) {
         FrameLayout splash = new FrameLayout(screen) {
             @Override
@@ -189,6 +231,7 @@ public class AdManageTest extends AppTestBase {
     }
 
     private Heard banner(String slot) {
+        phone.settle(); // as the screens do, the banner is asked for once the container is laid out, at its size
         Heard heard = new Heard();
         AdManage.showBannerAd(screen, slot, "device", "", container, container.getWidth(), container.getHeight(), heard);
         phone.settle();

@@ -73,13 +73,15 @@ public class BaiduAdSplash {
                 }
             }
 
-            // Load failure reaches only failedLoadListener; splashListener gets neither a failure
-            // nor a dismissal.
+            // Load failure reaches failedLoadListener, which decides what the caller hears;
+            // without one, splashListener is told of the failure.
             @Override
             public void onAdFailed(String errorMsg) {
                 LogUtils.d(TAG, "onAdFailed  广告加载失败");
                 if (failedLoadListener != null) {
                     failedLoadListener.onAdFailed(-1, errorMsg);
+                } else if (splashListener != null) {
+                    splashListener.onAdFailed(-1, errorMsg);
                 }
             }
 
@@ -102,12 +104,12 @@ public class BaiduAdSplash {
             public void onAdCacheFailed() {
             }
 
-            // Closing the landing page is also reported as a dismissal and releases the ad. If
-            // onAdDismissed fired too, splashListener.onAdDismissed is called twice.
+            // Closing the landing page is also reported as a dismissal and releases the ad, unless
+            // onAdDismissed already did both.
             @Override
             public void onLpClosed() {
                 LogUtils.d(TAG, "onLpClosed  广告落地页关闭");
-                if (splashListener != null) {
+                if (splashListener != null && mSplashAd != null) {
                     splashListener.onAdDismissed();
                 }
                 releaseSplash();
