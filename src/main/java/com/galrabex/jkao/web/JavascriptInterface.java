@@ -101,7 +101,7 @@ public class JavascriptInterface {
         }
 
         /** APK 文件地址 **/
-        File appFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), mContext.getString(R.string.app_name) + "_v" + appName + ".apk");
+        File appFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), (mContext.getString(R.string.app_name) + "_v" + appName + ".apk").replace(File.separator, "_"));
 
 
         isLoadingApp = true;

@@ -138,6 +138,18 @@ public class RouterWebTest extends AppTestBase {
     }
 
     @Test
+    public void bridgeDownloadKeepsAnAppNameWithASlashInTheDownloadsFolder() {
+        Phone phone = startHome();
+        jump(phone, "funcid", 18, "linkUrl", backend.url() + "/page/exam-tips", "title", "考前冲刺");
+        WebView web = phone.top().findViewById(R.id.web_view);
+        JavascriptInterface action = (JavascriptInterface) shadowOf(web).getJavascriptInterface("action");
+        action.downLoadApk("https://app.example/download/app.apk", "2.0/beta", "com.example.app", "9", "onApk");
+        phone.settle();
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        assertEquals(4096, new File(downloads, "驾考_v2.0_beta.apk").length());
+    }
+
+    @Test
     public void pushMessageOpensItsPage() {
         startHome();
         String link = backend.url() + "/page/exam-tips";
