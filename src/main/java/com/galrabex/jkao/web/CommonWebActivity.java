@@ -1,6 +1,7 @@
 package com.galrabex.jkao.web;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -85,6 +86,15 @@ public class CommonWebActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils.d(TAG, "shouldOverrideUrlLoading   url: " + url);
+                // 别的站点的页面交给浏览器打开，不在带js交互接口的webview中加载
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(CommonWebActivity.this.url).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 // 在当前的webview中跳转到新的url
                 view.loadUrl(url);
                 return true;
@@ -121,7 +131,7 @@ public class CommonWebActivity extends BaseActivity {
         webSettings.setBuiltInZoomControls(true); // 设置显示缩放按钮
         webSettings.setDisplayZoomControls(false); // 不显示webView缩放按钮
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webSettings.setAllowFileAccess(true); // 设置可以访问文件
+        webSettings.setAllowFileAccess(false); // 不允许访问文件
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDefaultTextEncodingName("utf-8");
@@ -129,9 +139,9 @@ public class CommonWebActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setGeolocationEnabled(true);
 
-        //解决不能加载http图片以及http请求
+        //解决不能加载http图片，http脚本等仍不加载
         if (Build.VERSION.SDK_INT >= 21) { // 21
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
 

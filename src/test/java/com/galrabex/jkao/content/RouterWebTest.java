@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.galrabex.ad.utils.AdDESUtil;
@@ -147,6 +148,20 @@ public class RouterWebTest extends AppTestBase {
         phone.settle();
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         assertEquals(4096, new File(downloads, "驾考_v2.0_beta.apk").length());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAwayFromTheBridge() {
+        Phone phone = startHome();
+        String page = backend.url() + "/page/exam-tips";
+        jump(phone, "funcid", 18, "linkUrl", page, "title", "考前冲刺");
+        WebView web = phone.top().findViewById(R.id.web_view);
+        assertFalse(web.getSettings().getAllowFileAccess());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example.org/item");
+        phone.settle();
+        assertEquals(page, loaded(phone));
+        assertEquals("https://news.example.org/item", phone.outside().get(phone.outside().size() - 1).getDataString());
     }
 
     @Test
