@@ -41,7 +41,9 @@ public class AmountTransApi {
                 // With more than 12 integer digits, the 亿 group has over four digits and indexes
                 // unit out of range, which ends in the catch.
                 builder.append(getAllWord(integerStr.substring(0, integerStr.length() - 8))).append("亿");// 亿级别的处理
-                builder.append(getAllWord(integerStr.substring(integerStr.length() - 8, integerStr.length() - 4))).append("万"); // 万级别的处理
+                if (Long.parseLong(integerStr.substring(integerStr.length() - 8, integerStr.length() - 4)) != 0) { // 万级别全为0时不读万
+                    builder.append(getAllWord(integerStr.substring(integerStr.length() - 8, integerStr.length() - 4))).append("万"); // 万级别的处理
+                }
                 builder.append(getAllWord(integerStr.substring(integerStr.length() - 4))).append("圆");
             } else if (integerStr.length() > 4) {
                 builder.append(getAllWord(integerStr.substring(0, integerStr.length() - 4))).append("万");
@@ -92,9 +94,9 @@ public class AmountTransApi {
     private static String getAllWord(String str) {
         StringBuilder result = new StringBuilder();
         int count = 0;
-        // Whole thousands return early. Otherwise "2000" would go through the loop and end in a
-        // trailing 零.
-        if (str.length() == 4 && Long.parseLong(str) % 1000 == 0) {// %1000 排除 1000，2000，3000....
+        // Whole thousands return early. An all-zero group "0000" goes through the loop and gives
+        // an empty string.
+        if (str.length() == 4 && Long.parseLong(str) % 1000 == 0 && Long.parseLong(str) != 0) {// %1000 排除 1000，2000，3000....
             result.append(tmp[(int) (Long.parseLong(str) / 1000)]).append("仟");
         } else {
             // A shorter group is aligned right against unit, so "120" starts at 佰 and becomes
@@ -107,9 +109,9 @@ public class AmountTransApi {
                     count = 0;
                 } else {
                     // 如果百十个为 0，零只能出现一次
-                    if (count == 0 && i != 3) {
+                    if (count == 0 && i != 3 && Long.parseLong(str.substring(i - index)) != 0) {
                         // Consecutive zeros give a single 零, and the units position never adds
-                        // one: "1005" gives 壹仟零伍.
+                        // one: "1005" gives 壹仟零伍. Trailing zeros add none: "1100" gives 壹仟壹佰.
                         result.append("零");
                         count = 1; // 为了解决 千百十个=0的时候 零只能出现一次
                     }
