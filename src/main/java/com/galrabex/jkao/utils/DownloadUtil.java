@@ -64,6 +64,11 @@ public class DownloadUtil {
                     String savePath = isExistDir(saveDir);
                     try {
                         is = response.body().byteStream();
+                        // 服务器返回错误状态（如404、500）时不保存错误页
+                        if (!response.isSuccessful()) {
+                            listener.onDownloadFailed();
+                            return;
+                        }
                         long total = response.body().contentLength();
                         // The name comes from the current time. Two downloads finishing in the
                         // same millisecond get the same file.

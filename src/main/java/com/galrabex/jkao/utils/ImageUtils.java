@@ -53,25 +53,31 @@ public class ImageUtils {
     public static Bitmap returnBitMap(String url) {
         URL myFileUrl = null;
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
         try {
             myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             // Asking for the length already opens the connection. The value is -1 when the server
-            // sends none.
+            // sends none; the buffer then takes the default size.
             int length = conn.getContentLength();//获取文件大小
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            BufferedInputStream bis = new BufferedInputStream(is, length > 0 ? length : 8192);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             // 1 means no downsampling, so the full image is decoded into memory.
             options.inSampleSize = 1;//保持原始尺寸
 
             bitmap = BitmapFactory.decodeStream(bis, new Rect(0, 0, 0, 0), options);
+            bis.close();
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
@@ -90,8 +96,9 @@ public class ImageUtils {
         String myCaptureFile = String.format("%d_%s.png", Calendar.getInstance().getTimeInMillis(), code);
         File file = new File(Path, myCaptureFile);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-        // Quality 100 keeps the most detail. IOException from the stream reaches the caller.
-        bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+        // PNG, as the name says, is lossless and ignores the quality. IOException from the stream
+        // reaches the caller.
+        bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
         bos.flush();
         bos.close();
         return file;
