@@ -225,7 +225,7 @@ public class CommonWebActivity extends BaseActivity {
             web_view.stopLoading();
             web_view.clearHistory();
             web_view.clearCache(true);
-            web_view.pauseTimers();
+            web_view.destroy();
             web_view = null;
         }
     }

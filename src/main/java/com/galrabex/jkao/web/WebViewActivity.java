@@ -151,7 +151,7 @@ public class WebViewActivity extends BaseActivity {
             web_view.stopLoading();
             web_view.clearHistory();
             web_view.clearCache(true);
-            web_view.pauseTimers();
+            web_view.destroy();
             web_view = null;
         }
     }
