@@ -223,6 +223,11 @@ public class CommonDialogManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // 服务器返回错误状态（如404、500）时不保存错误页，也不安装
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 final ResponseBody body = response.body();
                 InputStream inputStream = body.byteStream();
                 byte[] buf = new byte[1024];
@@ -237,6 +242,8 @@ public class CommonDialogManager {
                     File sdCardDir = Environment.getExternalStorageDirectory();
                     final File file = new File(sdCardDir, name);
 
+                    // 下载线程先读到长度，进度计算不必等主线程
+                    contentLength = body.contentLength();
                     activity.runOnUiThread(() -> {
                         contentLength = body.contentLength();
                     });

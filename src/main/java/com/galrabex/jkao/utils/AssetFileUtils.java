@@ -29,6 +29,7 @@ public class AssetFileUtils {
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             // If the asset is missing or a read fails, whatever was read so far is returned, which
             // may be an empty string.
