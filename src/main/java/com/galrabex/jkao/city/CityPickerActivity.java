@@ -63,6 +63,8 @@ import me.yokeyword.indexablerv.IndexableLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
+import okhttp3.Call;
+
 /**
  * City picker screen: an indexed list built from the bundled city.json, a search result list, a
  * located-city row and a grid header of fixed cities. Choosing any city closes the screen, and a
@@ -302,10 +304,12 @@ public class CityPickerActivity extends BaseActivity {
         String cityId = beanCity.getCityId();
         String cityName = beanCity.getCityName();
 
-        // finish runs without waiting for the switch request. Stored values and the change event
-        // arrive later from its callback, or never if it fails.
+        // A switch request bound to this screen would be cancelled by finish, so the screen closes
+        // only once the request has ended. Stored values and the change event come from its
+        // callback, or never if it fails.
         if (!TextUtils.equals(UserInfoManager.getCityId(), cityId)){
             updateCityCar(cityId, cityName);
+            return;
         }
 
         finish();
@@ -397,6 +401,12 @@ public class CityPickerActivity extends BaseActivity {
                     @Override
                     public void onFail(Exception e) {
                         e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onEnd(Call call) {
+                        super.onEnd(call);
+                        finish();
                     }
                 });
     }
