@@ -29,6 +29,7 @@ import com.galrabex.jkao.ui.activity.MemberCenterActivity;
 import com.galrabex.jkao.ui.activity.OrderListActivity;
 import com.galrabex.jkao.ui.activity.SettingsActivity;
 import com.galrabex.jkao.web.WebViewActivity;
+import com.hjq.http.EasyConfig;
 
 import org.junit.Test;
 
@@ -37,6 +38,7 @@ import java.io.FileOutputStream;
 import java.util.stream.Stream;
 
 import backend.State;
+import okhttp3.Dispatcher;
 import phone.Phone;
 
 public class MineTest extends AppTestBase {
@@ -131,6 +133,50 @@ public class MineTest extends AppTestBase {
         assertTrue(user.orders.isEmpty());
         assertTrue(phone.texts().contains("暂无数据"));
 
+        RecyclerView list = ordersOnTheServerAndPulled(phone, user);
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.scrollToPosition(19);
+        phone.settle();
+        assertEquals(21, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedOrderPagesShowAndAreAskedAgainAndQuickDeletesRemoveTheirOwnRows() throws Exception {
+        Phone phone = loggedInOnMine();
+        State.User user = backend.state().userByMobile(MOBILE);
+        backend.fail("driving/userOrderList", 0);
+        phone.tap("layout_order_list");
+        assertTrue(phone.texts().contains("暂无数据"));
+        backend.restore("driving/userOrderList");
+        RecyclerView list = ordersOnTheServerAndPulled(phone, user);
+        backend.fail("driving/userOrderList", 0);
+        list.scrollToPosition(19);
+        phone.settle();
+        assertEquals(20, list.getAdapter().getItemCount());
+        backend.restore("driving/userOrderList");
+        for (int position : new int[] {0, 10, 19}) { // up, and down to the end again
+            list.scrollToPosition(position);
+            phone.settle();
+        }
+        assertEquals(21, list.getAdapter().getItemCount());
+
+        // The second delete is tapped before the first one's answer is handled: each removes its own row.
+        list.scrollToPosition(0);
+        phone.settle();
+        View first = phone.find("tv_negative", 1);
+        View second = phone.find("tv_negative", 2);
+        first.performClick();
+        answered();
+        second.performClick();
+        answered();
+        phone.settle();
+        assertEquals(19, user.orders.size());
+        assertFalse(phone.texts().contains("JKTEST119"));
+        assertTrue(phone.texts().contains("JKTEST118"));
+    }
+
+    /** 21 orders (JKTEST100 to JKTEST120) on the server, and the list pulled to refresh. */
+    private static RecyclerView ordersOnTheServerAndPulled(Phone phone, State.User user) {
         for (int i = 0; i < 21; i++) {
             State.Order o = new State.Order();
             o.id = "x" + i;
@@ -141,10 +187,15 @@ public class MineTest extends AppTestBase {
         RecyclerView list = (RecyclerView) phone.find("rv_order_list");
         pull(phone.find("smartRefresh"));
         phone.settle();
-        assertEquals(20, list.getAdapter().getItemCount());
-        list.scrollToPosition(19);
-        phone.settle();
-        assertEquals(21, list.getAdapter().getItemCount());
+        return list;
+    }
+
+    /** Waits until the server has answered the requests, whose answers then wait for the main thread. */
+    private static void answered() throws InterruptedException {
+        Dispatcher calls = EasyConfig.getInstance().getClient().dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            Thread.sleep(5);
+        }
     }
 
     /** A finger drags down the list from its top. */

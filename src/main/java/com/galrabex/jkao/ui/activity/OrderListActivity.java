@@ -1,5 +1,6 @@
 package com.galrabex.jkao.ui.activity;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -111,9 +112,9 @@ public class OrderListActivity extends BaseActivity {
                 switch (view.getId()) {
                     //删除订单
                     case R.id.tv_negative:
-                        // The position is captured now and used only when the delete response
-                        // arrives.
-                        delOrder(item.getId(), position);
+                        // The row is looked up by the order's id when the delete response
+                        // arrives, as other deletes or a refresh may have moved it.
+                        delOrder(item.getId());
                         break;
                     case R.id.tv_positive:
                         CommonDialogManager.showContactServiceDialog(OrderListActivity.this);
@@ -142,12 +143,18 @@ public class OrderListActivity extends BaseActivity {
         // The token and channel are written to the shared EasyConfig headers before each request,
         // so the current values are sent.
         EasyConfig.getInstance().addHeader("token", UserInfoManager.getUserToken()).addHeader("appChannel", ChannelUtils.getChannelId(mContext));
+        // The page this request asks for: a refresh may reset pageNum before the answer arrives.
+        final int askedPage = pageNum;
         EasyHttp.get(this).server("https://api.example/").api(new OrderListApi().setPageNum(pageNum).setPageSize(20)).request(new HttpCallback<OrderListBean>(this) {
             @Override
             public void onSucceed(OrderListBean result) {
                 // The response can arrive after unbind has cleared the view fields; a null field
                 // means the screen is gone.
                 if (rv_order_list == null) {
+                    return;
+                }
+                // A later page that a refresh has overtaken is dropped.
+                if (askedPage > 1 && askedPage != pageNum) {
                     return;
                 }
                 rv_order_list.setVisibility(View.VISIBLE);
@@ -173,7 +180,7 @@ public class OrderListActivity extends BaseActivity {
                         }
                         // Page 1 replaces the whole list, on first load or refresh. Later pages
                         // are appended.
-                        if (pageNum == 1) {
+                        if (askedPage == 1) {
                             mOrderListAdapter.setNewData(data);
                         } else {
                             mOrderListAdapter.addData(data);
@@ -185,12 +192,23 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public void onFail(Exception e) {
                 e.printStackTrace();
+                // As for a null result: the list (or its empty view) shows, and load more asks for
+                // the failed page again.
+                if (rv_order_list == null || mOrderListAdapter == null) {
+                    return;
+                }
+                rv_order_list.setVisibility(View.VISIBLE);
+                mOrderListAdapter.setEnableLoadMore(true);
+                if (askedPage > 1 && askedPage == pageNum) {
+                    pageNum = pageNum - 1;
+                    mOrderListAdapter.loadMoreFail();
+                }
             }
         });
     }
 
     //删除订单
-    private void delOrder(String id, int position) {
+    private void delOrder(String id) {
         EasyConfig.getInstance().addHeader("token", UserInfoManager.getUserToken()).addHeader("appChannel", ChannelUtils.getChannelId(mContext));
         EasyHttp.get(this).server("https://api.example/").api(new OrderDelApi().setId(id)).request(new HttpCallback<VoidBean>(this) {
             @Override
@@ -202,7 +220,13 @@ public class OrderListActivity extends BaseActivity {
                     if (mOrderListAdapter == null) {
                         return;
                     }
-                    mOrderListAdapter.remove(position);
+                    List<BaseOrderBean> data = mOrderListAdapter.getData();
+                    for (int i = 0; i < data.size(); i++) {
+                        if (TextUtils.equals(data.get(i).getId(), id)) {
+                            mOrderListAdapter.remove(i);
+                            break;
+                        }
+                    }
                 }
             }
 
