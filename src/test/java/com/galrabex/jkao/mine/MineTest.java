@@ -221,6 +221,11 @@ public class MineTest extends AppTestBase {
         phone.tap("tv_submit");
         assertEquals("请输入正确的联系方式", phone.toast());
         phone.type("edt_contact_way", MOBILE);
+        backend.fail("user/feedback", 500);
+        phone.tap("tv_submit");
+        assertTrue(phone.toast(), phone.toast().startsWith("HTTP 500"));
+        assertTrue(backend.state().feedback.isEmpty());
+        backend.restore("user/feedback");
         phone.tap("tv_submit");
         assertEquals("感谢您的反馈", phone.toast());
         assertEquals(HomeActivity.class, phone.top().getClass());

@@ -161,7 +161,7 @@ public class FeedBackActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Exception e) {
-
+                        super.onFail(e);
                     }
                 });
     }
