@@ -204,6 +204,14 @@ public class UserInfoManager {
                              }
                          }
                      }
+
+                     @Override
+                     public void onFail(Exception e) {
+                         super.onFail(e);
+                         if(callBack != null){
+                             callBack.onFailed();
+                         }
+                     }
                  });
      }
 
