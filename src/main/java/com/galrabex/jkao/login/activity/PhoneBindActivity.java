@@ -410,6 +410,7 @@ public class PhoneBindActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Exception e) {
+                        super.onFail(e);
                     }
                 });
     }

@@ -359,6 +359,7 @@ public class PhoneLoginActivity extends BaseActivity {
 
           @Override
           public void onFail(Exception e) {
+            super.onFail(e);
           }
 
           @Override

@@ -24,7 +24,7 @@ public class OrderListAdapter extends BaseQuickAdapter<BaseOrderBean, BaseViewHo
         //商品价格
         holder.setText(R.id.tv_order_price, "商品价格：￥" + bean.getDrivingPayMoney());
         //订单规格
-        holder.setText(R.id.tv_order_type, "订单规格：￥" + bean.getVipTypeName());
+        holder.setText(R.id.tv_order_type, "订单规格：" + bean.getVipTypeName());
         // Taps on these two buttons go to the child-click listener set on this adapter, which must
         // tell them apart by view id.
         holder.addOnClickListener(R.id.tv_positive);
