@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -203,6 +204,41 @@ public class ExamsTest extends AppTestBase {
         assertEquals(2, book().scores.size());
         phone.tap("退出");
         assertEquals(HomeActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void realExamScoresAConfirmedAnswerOnceAndStopsAtTheLastQuestion() {
+        Phone phone = home4();
+        backend.state().userByToken(UserInfoManager.getUserToken()).vip = true;
+        phone.tap("layout_real_exam"); // the member centre reads the VIP state anew
+        phone.back();
+        phone.tap("layout_real_exam");
+        phone.tap("tv_submit");
+        String multiple = first(q -> q.getGradeType() == 2);
+        for (String id : new String[]{multiple, "tv_answer_a", "tv_answer_confirm", multiple, "tv_answer_confirm"}) {
+            phone.tap(id); // a wrong answer confirmed, then confirm once more on it
+        }
+        phone.tap("tv_submit");
+        assertTrue(text(phone, "tv_result").startsWith("您已经答错1道题"));
+        phone.tap("tv_continue_exam");
+
+        int last = GlobalVariable.mExamDataList.size();
+        phone.tap(String.valueOf(last - 1));
+        phone.find("tv_next").performClick(); // twice within the 200 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        phone.find("tv_next").performClick();
+        phone.settle();
+        assertEquals(last, realIndex(phone));
+    }
+
+    @Test
+    public void realExamWithoutQuestionsOnlySaysSo() {
+        agreed();
+        GlobalVariable.mExamDataList = null; // the screen restored after the app's process was gone
+        Phone phone = Phone.launch(new Intent(app, ExamAnswerActivity.class));
+        phone.tap("tv_next");
+        assertEquals("当前试题数据异常", phone.toast());
+        assertEquals(ExamAnswerActivity.class, phone.top().getClass());
     }
 
     @Test

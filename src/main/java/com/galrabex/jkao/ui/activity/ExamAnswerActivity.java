@@ -327,7 +327,11 @@ public class ExamAnswerActivity extends BaseActivity {
     public void onViewClicked(View view) {
 
         // This reads the current question before dispatching on the clicked view, so every button
-        // handled here depends on mCurrentData being set.
+        // handled here depends on mCurrentData being set. Without a question only the toast shows.
+        if (mCurrentData == null) {
+            ToastUtils.show(mContext, "当前试题数据异常");
+            return;
+        }
         int grade = mCurrentData.getGradeType();
         String tjAnswer = mCurrentData.getTjAnswer();  //自己答案
         String answer = mCurrentData.getAnswer();  //正确答案
@@ -455,6 +459,10 @@ public class ExamAnswerActivity extends BaseActivity {
                 break;
 
             case R.id.tv_answer_confirm:  //多选确定按钮
+
+                // A confirmed answer is final, as for the option taps above.
+                if (!TextUtils.isEmpty(tjAnswer))
+                    return;
 
                 // The answer is built in A, B, C, D order and joined with "、". For example, A and
                 // C give "A、C". It is scored by exact string match against the stored answer.
@@ -594,6 +602,10 @@ public class ExamAnswerActivity extends BaseActivity {
         tv_question.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A second tap within the delay has already moved on to the last question.
+                if (index >= mDataList.size() - 1) {
+                    return;
+                }
                 ++index;
 
                 mCurrentData = mDataList.get(index);
