@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galrabex.jkao.AppTestBase;
 import com.galrabex.jkao.app.GlobalVariable;
 import com.galrabex.jkao.bean.ExamQuestionBean;
@@ -117,6 +119,25 @@ public class ExamsTest extends AppTestBase {
         phone.back();
         assertEquals(HomeActivity.class, phone.top().getClass());
         assertTrue(phone.texts().contains("4分"));
+    }
+
+    @Test
+    public void mockExamConfirmAnswersTheQuestionTapped() {
+        Phone phone = home4();
+        phone.tap("layout_practice_exam");
+        phone.tap("tv_start_exam");
+        int m = GlobalVariable.mExamDataList.size() - 1;
+        while (GlobalVariable.mExamDataList.get(m).getGradeType() != 2) {
+            m--;
+        }
+        ((RecyclerView) phone.find("rv_questions")).scrollToPosition(m); // shown, but the pager has not settled
+        phone.settle();
+        for (String id : new String[]{"layout_options_a", "layout_options_b", "tv_answer_confirm"}) {
+            phone.tap(id);
+        }
+        assertEquals("A、B", GlobalVariable.mExamDataList.get(m).getTjAnswer());
+        assertTrue(GlobalVariable.mExamDataList.get(0).getTjAnswer().isEmpty());
+        assertEquals(String.valueOf(m + 1), text(phone, "tv_current_index"));
     }
 
     @Test

@@ -89,9 +89,9 @@ public class PracticeExamDetailActivity extends BaseActivity {
     private int gradeType;
 
     /**
-     * The question on the settled page. It starts as the first item and changes only when
-     * scrolling stops (see setBottomUI). The confirm step and reportAnswer read this, not the
-     * tapped item, so the tapped page must be the one on screen.
+     * The question on the settled page. It starts as the first item and changes when scrolling
+     * stops (see setBottomUI), and when a question is answered: that is the tapped one, settled
+     * or not. The confirm step and reportAnswer read this.
      */
     private ExamQuestionBean mCurrentData;
 
@@ -158,6 +158,8 @@ public class PracticeExamDetailActivity extends BaseActivity {
                     //已答题，不能进行任何操作
                     return;
                 }
+                // The tapped question becomes the current one, though the pager has not settled on it.
+                setBottomUI(position);
                 // The codes are 1 for single choice, 2 for multiple choice and 3 for true/false.
                 // Any other value fits none of the branches, and the tap changes nothing.
                 int gradeType = item.getGradeType();
