@@ -169,6 +169,23 @@ public class ExamsTest extends AppTestBase {
     }
 
     @Test
+    public void reviewKnowsTheFirstQuestionIsCollected() {
+        Phone phone = home4();
+        phone.tap("layout_practice_exam");
+        phone.tap("tv_start_exam");
+        phone.back();
+        phone.tap("tv_submit_paper");
+        phone.tap("layout_check_paper");
+        phone.tap("layout_exercise_collected");
+        assertEquals("收藏成功", phone.toast());
+        phone.back();
+        phone.tap("layout_check_paper");
+        phone.tap("layout_exercise_collected"); // before any swipe
+        assertEquals("已取消收藏", phone.toast());
+        assertTrue(book().favourites.isEmpty());
+    }
+
+    @Test
     public void realExamIsForVipUsersWarnsOnceAndSubmits() {
         Phone phone = home4();
         phone.tap("layout_real_exam");

@@ -122,8 +122,8 @@ public class PracticeExamCheckPaperActivity extends BaseActivity {
         tv_correct_count.setText(correctCount + "");
         tv_error_count.setText(errorCount + "");
 
-        // Preselects the first question so the collect button works before any scroll has
-        // happened.
+        // Preselects the first question, and setBottomUI below takes its collect state, so the
+        // collect button works before any scroll has happened.
         if (mDataList != null && mDataList.size() > 0) {
             mCurrentData = mDataList.get(0);
         }
@@ -135,6 +135,7 @@ public class PracticeExamCheckPaperActivity extends BaseActivity {
         pagerLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_questions.setLayoutManager(pagerLayoutManager);
         rv_questions.setAdapter(mQuestionDetailAdapter);
+        setBottomUI(0);
 
         addListener();
     }
@@ -292,6 +293,9 @@ public class PracticeExamCheckPaperActivity extends BaseActivity {
             ToastUtils.show("题目异常，收藏失败~");
             return;
         }
+        // The answer may come after a swipe: it marks the question tapped, and the button only
+        // while that question is shown. The same holds for cancelCollected.
+        final ExamQuestionBean question = mCurrentData;
         //header里加token和渠道
         EasyConfig.getInstance().addHeader("token", UserInfoManager.getUserToken())
                 .addHeader("appChannel", ChannelUtils.getChannelId(mContext));
@@ -313,10 +317,12 @@ public class PracticeExamCheckPaperActivity extends BaseActivity {
                         // Local state and the icon change only when the server reports success.
                         // Otherwise the button keeps its old state.
                         if (success) {
-                            isCollected = true;
-                            mCurrentData.setCollection(true);
+                            question.setCollection(true);
                             ToastUtils.show(result.getMessage());
-                            iv_collected.setBackgroundResource(R.drawable.icon_exercise_collect_selected);
+                            if (question == mCurrentData) {
+                                isCollected = true;
+                                iv_collected.setBackgroundResource(R.drawable.icon_exercise_collect_selected);
+                            }
                         } else {
                             // Code "201" opens the login-disabled dialog. Any other unsuccessful
                             // result gives no feedback here.
@@ -340,6 +346,7 @@ public class PracticeExamCheckPaperActivity extends BaseActivity {
             ToastUtils.show("题目异常，取消收藏失败~");
             return;
         }
+        final ExamQuestionBean question = mCurrentData;
         //header里加token和渠道
         EasyConfig.getInstance().addHeader("token", UserInfoManager.getUserToken())
                 .addHeader("appChannel", ChannelUtils.getChannelId(mContext));
@@ -357,9 +364,11 @@ public class PracticeExamCheckPaperActivity extends BaseActivity {
                         String code = result.getCode();
                         if (result.isSuccess()) {
                             ToastUtils.show(result.getMessage());
-                            iv_collected.setBackgroundResource(R.drawable.icon_exercise_collect_normal);
-                            isCollected = false;
-                            mCurrentData.setCollection(false);
+                            question.setCollection(false);
+                            if (question == mCurrentData) {
+                                iv_collected.setBackgroundResource(R.drawable.icon_exercise_collect_normal);
+                                isCollected = false;
+                            }
                         } else {
                             if (TextUtils.equals("201", code)) {
                                 LoginDisableDialog.getInstance().showLoginDisabled((AppCompatActivity) mContext);
