@@ -30,6 +30,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,6 +38,8 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import backend.State;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import phone.Phone;
 
 public class ExamsTest extends AppTestBase {
@@ -122,10 +125,17 @@ public class ExamsTest extends AppTestBase {
     }
 
     @Test
-    public void mockExamConfirmAnswersTheQuestionTapped() {
+    public void mockExamConfirmAnswersTheQuestionTapped() throws IOException {
         Phone phone = home4();
+        for (int g = 1; g <= 12; g++) { // the whole bank among the favourites
+            new OkHttpClient().newCall(new Request.Builder().header("token", UserInfoManager.getUserToken())
+                    .url(backend.url() + "/driving/answerCollection?kmType=4&carType=1&grade=" + g).build()).execute().close();
+        }
         phone.tap("layout_practice_exam");
         phone.tap("tv_start_exam");
+        phone.tap("layout_exercise_collected"); // before any swipe
+        assertEquals("已取消收藏", phone.toast());
+
         int m = GlobalVariable.mExamDataList.size() - 1;
         while (GlobalVariable.mExamDataList.get(m).getGradeType() != 2) {
             m--;

@@ -139,6 +139,8 @@ public class PracticeExamDetailActivity extends BaseActivity {
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rv_questions.setLayoutManager(layoutManager);
         rv_questions.setAdapter(mQuestionDetailAdapter);
+        // The first question's collect state, before any scroll.
+        setBottomUI(0);
         addListener();
     }
 
@@ -454,6 +456,9 @@ public class PracticeExamDetailActivity extends BaseActivity {
             ToastUtils.show("题目异常，收藏失败~");
             return;
         }
+        // The answer may come after a swipe: it marks the question tapped, and the button only
+        // while that question is shown. The same holds for cancelCollected.
+        final ExamQuestionBean question = mCurrentData;
         // The headers are added to the shared EasyConfig instance, so every later EasyHttp request
         // carries them as well, not only this one.
         EasyConfig.getInstance()
@@ -474,10 +479,12 @@ public class PracticeExamDetailActivity extends BaseActivity {
                         // Local collect state and the icon change only after the server reports
                         // success. A failed request leaves them as they were.
                         if (isSuccess) {
-                            isCollected = true;
-                            mCurrentData.setCollection(true);
+                            question.setCollection(true);
                             ToastUtils.show(voidBean.getMessage());
-                            iv_collected.setBackgroundResource(R.drawable.icon_exercise_collect_selected);
+                            if (question == mCurrentData) {
+                                isCollected = true;
+                                iv_collected.setBackgroundResource(R.drawable.icon_exercise_collect_selected);
+                            }
                         } else if (TextUtils.equals("201", code)) {
                             //账号禁用
                             LoginDisableDialog.getInstance().showLoginDisabled((AppCompatActivity) mContext);
@@ -496,6 +503,7 @@ public class PracticeExamDetailActivity extends BaseActivity {
             ToastUtils.show("题目异常，取消收藏失败~");
             return;
         }
+        final ExamQuestionBean question = mCurrentData;
         EasyConfig.getInstance()
                 .addHeader("token", UserInfoManager.getUserToken())
                 .addHeader("appChannel", ChannelUtils.getChannelId(mContext));
@@ -512,9 +520,11 @@ public class PracticeExamDetailActivity extends BaseActivity {
                         String code = voidBean.getCode();
                         if (voidBean.isSuccess()) {
                             ToastUtils.show(voidBean.getMessage());
-                            iv_collected.setBackgroundResource(R.drawable.icon_exercise_collect_normal);
-                            isCollected = false;
-                            mCurrentData.setCollection(false);
+                            question.setCollection(false);
+                            if (question == mCurrentData) {
+                                iv_collected.setBackgroundResource(R.drawable.icon_exercise_collect_normal);
+                                isCollected = false;
+                            }
                         }else if (TextUtils.equals("201", code)) {
                             //账号禁用
                             LoginDisableDialog.getInstance().showLoginDisabled((AppCompatActivity) mContext);
