@@ -309,6 +309,29 @@ public class ExamsTest extends AppTestBase {
         assertEquals(PracticeExamActivity.class, phone.top().getClass());
     }
 
+    @Test
+    public void historyAsksForAPageThatFailedAgain() {
+        Phone phone = home4();
+        for (int i = 0; i < 41; i++) {
+            book().scores.add(new State.Score(i, "01分00秒", false));
+        }
+        phone.tap("layout_history_score");
+        RecyclerView.Adapter<?> rows = ((RecyclerView) phone.find("rv_history")).getAdapter();
+        rows.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() { // page 1 is in: page 2 meets a network error
+                rows.unregisterAdapterDataObserver(this);
+                backend.fail("driving/rankingHistoryList", 0);
+            }
+        });
+        phone.tap("tv_tab2");
+        assertEquals(20, rows.getItemCount());
+        backend.restore("driving/rankingHistoryList");
+        rows.notifyItemChanged(19); // the footer's retry: the last row is bound anew
+        phone.settle();
+        assertEquals(41, rows.getItemCount());
+    }
+
     private static List<Float> points(Phone phone) {
         List<Float> ys = new ArrayList<>();
         for (Entry e : ((LineChart) phone.find("line_chart")).getData().getDataSets().get(0).getValues()) {

@@ -336,6 +336,11 @@ public class PerformanceListActivity extends BaseActivity {
                         if(mRankingHistoryAdapter==null){
                             return;
                         }
+                        // A page asked for before the subject tab changed belongs to the other
+                        // subject: it is dropped.
+                        if (kmType != PerformanceListActivity.this.kmType) {
+                            return;
+                        }
                         // Re-arms load-more, which the load-more listener turns off while a page
                         // is in flight.
                         mRankingHistoryAdapter.setEnableLoadMore(true);
@@ -346,7 +351,8 @@ public class PerformanceListActivity extends BaseActivity {
                             mRankingHistoryAdapter.loadMoreFail();
                             return;
                         }
-                        // An unsuccessful result changes neither the list nor the page count.
+                        // An unsuccessful result changes neither the list nor the page count, and
+                        // a failed next page is asked for again.
                         if (result.getSuccess()) {
                             List<RankingTensBean.DataCoin> list = result.getData();
                             RankingTensBean.PageCoin pageInfo = result.getPage();
@@ -359,12 +365,22 @@ public class PerformanceListActivity extends BaseActivity {
                             }else {
                                 mRankingHistoryAdapter.addData(list);
                             }
+                        } else if (pageNum > 1) {
+                            pageNum--;
+                            mRankingHistoryAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        // As for a null result: load-more is re-armed and a failed next page is
+                        // asked for again.
+                        mRankingHistoryAdapter.setEnableLoadMore(true);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mRankingHistoryAdapter.loadMoreFail();
                     }
                 });
     }
