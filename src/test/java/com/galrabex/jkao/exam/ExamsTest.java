@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrabex.jkao.AppTestBase;
 import com.galrabex.jkao.app.GlobalVariable;
@@ -27,6 +30,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,6 +38,8 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import backend.State;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import phone.Phone;
 
 public class ExamsTest extends AppTestBase {
@@ -119,6 +125,32 @@ public class ExamsTest extends AppTestBase {
     }
 
     @Test
+    public void mockExamConfirmAnswersTheQuestionTapped() throws IOException {
+        Phone phone = home4();
+        for (int g = 1; g <= 12; g++) { // the whole bank among the favourites
+            new OkHttpClient().newCall(new Request.Builder().header("token", UserInfoManager.getUserToken())
+                    .url(backend.url() + "/driving/answerCollection?kmType=4&carType=1&grade=" + g).build()).execute().close();
+        }
+        phone.tap("layout_practice_exam");
+        phone.tap("tv_start_exam");
+        phone.tap("layout_exercise_collected"); // before any swipe
+        assertEquals("已取消收藏", phone.toast());
+
+        int m = GlobalVariable.mExamDataList.size() - 1;
+        while (GlobalVariable.mExamDataList.get(m).getGradeType() != 2) {
+            m--;
+        }
+        ((RecyclerView) phone.find("rv_questions")).scrollToPosition(m); // shown, but the pager has not settled
+        phone.settle();
+        for (String id : new String[]{"layout_options_a", "layout_options_b", "tv_answer_confirm"}) {
+            phone.tap(id);
+        }
+        assertEquals("A、B", GlobalVariable.mExamDataList.get(m).getTjAnswer());
+        assertTrue(GlobalVariable.mExamDataList.get(0).getTjAnswer().isEmpty());
+        assertEquals(String.valueOf(m + 1), text(phone, "tv_current_index"));
+    }
+
+    @Test
     public void reviewShowsThePaperItsWrongAndItsUnansweredQuestions() {
         Phone phone = home4();
         phone.tap("layout_practice_exam");
@@ -144,6 +176,23 @@ public class ExamsTest extends AppTestBase {
         phone.back();
         phone.tap("layout_not_done_question");
         assertEquals(List.of("查看未做", "/11"), List.of(text(phone, "tv_title"), text(phone, "tv_total")));
+    }
+
+    @Test
+    public void reviewKnowsTheFirstQuestionIsCollected() {
+        Phone phone = home4();
+        phone.tap("layout_practice_exam");
+        phone.tap("tv_start_exam");
+        phone.back();
+        phone.tap("tv_submit_paper");
+        phone.tap("layout_check_paper");
+        phone.tap("layout_exercise_collected");
+        assertEquals("收藏成功", phone.toast());
+        phone.back();
+        phone.tap("layout_check_paper");
+        phone.tap("layout_exercise_collected"); // before any swipe
+        assertEquals("已取消收藏", phone.toast());
+        assertTrue(book().favourites.isEmpty());
     }
 
     @Test
@@ -206,6 +255,41 @@ public class ExamsTest extends AppTestBase {
     }
 
     @Test
+    public void realExamScoresAConfirmedAnswerOnceAndStopsAtTheLastQuestion() {
+        Phone phone = home4();
+        backend.state().userByToken(UserInfoManager.getUserToken()).vip = true;
+        phone.tap("layout_real_exam"); // the member centre reads the VIP state anew
+        phone.back();
+        phone.tap("layout_real_exam");
+        phone.tap("tv_submit");
+        String multiple = first(q -> q.getGradeType() == 2);
+        for (String id : new String[]{multiple, "tv_answer_a", "tv_answer_confirm", multiple, "tv_answer_confirm"}) {
+            phone.tap(id); // a wrong answer confirmed, then confirm once more on it
+        }
+        phone.tap("tv_submit");
+        assertTrue(text(phone, "tv_result").startsWith("您已经答错1道题"));
+        phone.tap("tv_continue_exam");
+
+        int last = GlobalVariable.mExamDataList.size();
+        phone.tap(String.valueOf(last - 1));
+        phone.find("tv_next").performClick(); // twice within the 200 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        phone.find("tv_next").performClick();
+        phone.settle();
+        assertEquals(last, realIndex(phone));
+    }
+
+    @Test
+    public void realExamWithoutQuestionsOnlySaysSo() {
+        agreed();
+        GlobalVariable.mExamDataList = null; // the screen restored after the app's process was gone
+        Phone phone = Phone.launch(new Intent(app, ExamAnswerActivity.class));
+        phone.tap("tv_next");
+        assertEquals("当前试题数据异常", phone.toast());
+        assertEquals(ExamAnswerActivity.class, phone.top().getClass());
+    }
+
+    @Test
     public void rankingDrawsTheLastTenScoresAndPagesTheHistory() {
         Phone phone = home4();
         for (int i = 0; i < 21; i++) {
@@ -223,6 +307,29 @@ public class ExamsTest extends AppTestBase {
         assertEquals(Collections.nCopies(10, 0f), points(phone));
         phone.tap("tv_improve_fast");
         assertEquals(PracticeExamActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void historyAsksForAPageThatFailedAgain() {
+        Phone phone = home4();
+        for (int i = 0; i < 41; i++) {
+            book().scores.add(new State.Score(i, "01分00秒", false));
+        }
+        phone.tap("layout_history_score");
+        RecyclerView.Adapter<?> rows = ((RecyclerView) phone.find("rv_history")).getAdapter();
+        rows.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() { // page 1 is in: page 2 meets a network error
+                rows.unregisterAdapterDataObserver(this);
+                backend.fail("driving/rankingHistoryList", 0);
+            }
+        });
+        phone.tap("tv_tab2");
+        assertEquals(20, rows.getItemCount());
+        backend.restore("driving/rankingHistoryList");
+        rows.notifyItemChanged(19); // the footer's retry: the last row is bound anew
+        phone.settle();
+        assertEquals(41, rows.getItemCount());
     }
 
     private static List<Float> points(Phone phone) {
