@@ -81,4 +81,18 @@ public class SelectedPracticeTest extends PracticeTestBase {
         phone.tap("layout_selected_questions");
         assertEquals("精选500", text("tv_tab1"));
     }
+
+    @Test
+    public void favouriteWithNoQuestionLoadedDoesNothing() throws Exception {
+        home(false);
+        backend.fail("driving/gradeAnswer", 500);
+        phone.tap("layout_random_exercise");
+        phone.tap("layout_exercise_collected");
+        phone.back();
+        phone.tap("layout_intensify_exercise");
+        phone.tap("tv_start_exercise");
+        phone.tap("layout_exercise_collected");
+        assertEquals(StrengthenPracticeDetailActivity.class, phone.top().getClass());
+        assertTrue(user.book(1, "1").favourites.isEmpty());
+    }
 }

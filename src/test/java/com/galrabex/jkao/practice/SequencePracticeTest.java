@@ -95,4 +95,14 @@ public class SequencePracticeTest extends PracticeTestBase {
         assertEquals(R.drawable.icon_exercise_collect_normal, shownRes("iv_collected"));
         assertTrue(user.book(1, "1").favourites.isEmpty());
     }
+
+    @Test
+    public void favouriteWithNoQuestionLoadedDoesNothing() throws Exception {
+        home(false);
+        phone.tap("layout_sequence_exercise");
+        backend.fail("driving/gradeAnswer", 500);
+        phone.tap("tv_start_exercise");
+        phone.tap("layout_exercise_collected");
+        assertTrue(user.book(1, "1").favourites.isEmpty());
+    }
 }

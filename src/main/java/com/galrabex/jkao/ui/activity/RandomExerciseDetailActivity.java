@@ -593,6 +593,10 @@ public class RandomExerciseDetailActivity extends BaseActivity {
      * 收藏接口
      */
     private void doCollected() {
+        // No question has loaded (the first request failed or gave none): nothing to collect.
+        if (mCurrentData==null){
+            return;
+        }
         EasyConfig.getInstance()
                 .addHeader("token", UserInfoManager.getUserToken())
                 .addHeader("appChannel", ChannelUtils.getChannelId(mContext));

@@ -876,6 +876,10 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
      * state is kept.
      */
     private void doCollected() {
+        // No question has loaded (the first request failed or gave none): nothing to collect.
+        if (mCurrentData == null) {
+            return;
+        }
         EasyConfig.getInstance().addHeader("token", UserInfoManager.getUserToken())
                 .addHeader("appChannel", ChannelUtils.getChannelId(mContext));
         EasyHttp.get(this)

@@ -505,6 +505,10 @@ public class StrengthenPracticeDetailActivity extends BaseActivity {
 
 
     private void doCollected() {
+        // No question has loaded (the first request failed or gave none): nothing to collect.
+        if (mCurrentData == null) {
+            return;
+        }
         EasyConfig.getInstance()
                 .addHeader("token", UserInfoManager.getUserToken())
                 .addHeader("appChannel", ChannelUtils.getChannelId(mContext));
