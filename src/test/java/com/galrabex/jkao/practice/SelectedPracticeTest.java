@@ -83,6 +83,19 @@ public class SelectedPracticeTest extends PracticeTestBase {
     }
 
     @Test
+    public void aQuestionListWithoutItsListIsAFailure() throws Exception {
+        home(true);
+        String failed = "强化练习试题获取失败,请重试~";
+        backend.answer("driving/practiceTopic", "{\"success\":true,\"code\":\"200\",\"data\":null}");
+        phone.tap("layout_vip_course");
+        assertEquals(failed, phone.toast());
+        backend.answer("driving/practiceTopic", "{\"success\":true,\"code\":\"200\",\"data\":{\"trueCount\":0}}");
+        phone.tap("layout_sequence_exercise");
+        phone.tap("layout_vip_course");
+        assertEquals(failed, phone.toast());
+    }
+
+    @Test
     public void favouriteWithNoQuestionLoadedDoesNothing() throws Exception {
         home(false);
         backend.fail("driving/gradeAnswer", 500);

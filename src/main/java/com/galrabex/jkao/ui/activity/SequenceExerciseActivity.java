@@ -300,6 +300,11 @@ public class SequenceExerciseActivity extends BaseActivity {
                         Boolean success = bean.getSuccess();
                         if (success) {
                             StrengthenGenerateBean.DataCoin data = bean.getData();
+                            // A success without data or without a list is a failed request too.
+                            if (data == null || data.getDataList() == null) {
+                                ToastUtils.show("强化练习试题获取失败,请重试~");
+                                return;
+                            }
                             int falseCount = data.getFalseCount();
                             int trueCount = data.getTrueCount();
                             List<String> dataList = data.getDataList();

@@ -390,6 +390,11 @@ public class SubjectFirstFragment extends BaseFragment {
                 if (dataJson.getSuccess()) {
                     //获取成功了.数据回来了.
                     StrengthenGenerateBean.DataCoin dataCoin = dataJson.getData();
+                    // A success without data or without a list is a failed request too.
+                    if (dataCoin == null || dataCoin.getDataList() == null) {
+                        ToastUtils.show("强化练习试题获取失败,请重试~");
+                        return;
+                    }
                     int falseCount = dataCoin.getFalseCount();
                     int trueCount = dataCoin.getTrueCount();
                     List<String> dataList = dataCoin.getDataList();
