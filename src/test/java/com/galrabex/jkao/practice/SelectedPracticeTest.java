@@ -108,4 +108,28 @@ public class SelectedPracticeTest extends PracticeTestBase {
         assertEquals(StrengthenPracticeDetailActivity.class, phone.top().getClass());
         assertTrue(user.book(1, "1").favourites.isEmpty());
     }
+
+    /** On the third page (the last loaded) the next question is lost; answering asks for it again. */
+    private void loseTheFourthQuestion() {
+        backend.fail("driving/gradeAnswer", 0);
+        next();
+        next();
+        backend.restore("driving/gradeAnswer");
+        phone.tap("layout_options_a");
+        pageToTheEnd(12 - 2);
+    }
+
+    @Test
+    public void aQuestionLostToTheNetworkIsAskedForAgain() throws Exception {
+        home(false);
+        phone.tap("layout_random_exercise");
+        loseTheFourthQuestion();
+        assertEquals(12, shownGrades().size());
+        phone.tap("layout_back");
+        phone.tap("layout_intensify_exercise");
+        phone.tap("layout_question_bank_100");
+        phone.tap("tv_start_exercise");
+        loseTheFourthQuestion();
+        assertEquals("12", text("tv_current_index"));
+    }
 }

@@ -105,4 +105,17 @@ public class SequencePracticeTest extends PracticeTestBase {
         phone.tap("layout_exercise_collected");
         assertTrue(user.book(1, "1").favourites.isEmpty());
     }
+
+    @Test
+    public void aQuestionLostToTheNetworkIsAskedForAgain() throws Exception {
+        home(false);
+        phone.tap("layout_sequence_exercise");
+        phone.tap("tv_start_exercise");
+        backend.fail("driving/gradeAnswer", 0);
+        next(); // the last loaded page: question 3 is asked for, and lost
+        backend.restore("driving/gradeAnswer");
+        phone.tap("layout_options_a"); // redraws the page, which asks again
+        next();
+        assertEquals("3", text("tv_current_index"));
+    }
 }

@@ -103,13 +103,13 @@ public class RandomExerciseDetailActivity extends BaseActivity {
     private ExamQuestionBean mCurrentData;
     private boolean isCollected;
     /**
-     * Grade asked for by the latest prefetch. It is lowered by one when that prefetch gives no
-     * question; the drawn number stays in gradeList.
+     * Grade asked for by the latest prefetch. It is lowered by one when the server answers that
+     * prefetch with no question; the drawn number then stays in gradeList.
      */
     private int mRightGrade;
     /**
-     * Every grade drawn so far, stored as its decimal string. It only grows, and getGrade checks
-     * it for repeats.
+     * Every grade drawn so far, stored as its decimal string. It grows, but for a prefetch lost to
+     * the network, whose grade is taken out again; getGrade checks it for repeats.
      */
     private List<String> gradeList=new ArrayList<>();
 
@@ -586,6 +586,11 @@ public class RandomExerciseDetailActivity extends BaseActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        // Lost to the network: load-more is switched on again, and the grade is
+                        // given back so a later draw can take it.
+                        mQuestionDetailAdapter.setEnableLoadMore(true);
+                        gradeList.remove(String.valueOf(currentGrade));
+                        mQuestionDetailAdapter.loadMoreFail();
                     }
                 });
     }

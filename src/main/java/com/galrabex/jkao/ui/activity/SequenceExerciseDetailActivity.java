@@ -857,6 +857,10 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        // As for no question: load-more on again, and the same grade asked for next.
+                        mQuestionDetailAdapter.setEnableLoadMore(true);
+                        mRightGrade--;
+                        mQuestionDetailAdapter.loadMoreFail();
 
                     }
                 });

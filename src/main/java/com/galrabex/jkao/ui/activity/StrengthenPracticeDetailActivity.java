@@ -499,6 +499,10 @@ public class StrengthenPracticeDetailActivity extends BaseActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        // As for no question: load-more on again, and the same question asked for next.
+                        mQuestionDetailAdapter.setEnableLoadMore(true);
+                        mCurrentIndex--;
+                        mQuestionDetailAdapter.loadMoreFail();
                     }
                 });
     }
