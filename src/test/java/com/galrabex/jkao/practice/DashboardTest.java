@@ -12,6 +12,9 @@ import com.galrabex.lib_base.widget.RoundImageView;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.State;
 
 public class DashboardTest extends PracticeTestBase {
 
@@ -68,5 +71,14 @@ public class DashboardTest extends PracticeTestBase {
         phone.settle();
         assertEquals(CommonWebActivity.class, phone.top().getClass());
         assertTrue(phone.top().getIntent().getStringExtra("url").endsWith("/page/exam-tips"));
+    }
+
+    @Test
+    public void bestScoreFillsItsShareOfTheCircle() throws Exception {
+        home(false);
+        user.book(1, "1").scores.add(new State.Score(1, "00:01", false));
+        event("msg_type_practice_exam_submit");
+        assertTrue(phone.texts().contains("1分"));
+        assertEquals(0.01f, (float) ReflectionHelpers.getField(phone.find("dc_practice_exam"), "mProcess"), 0.001f);
     }
 }

@@ -464,8 +464,8 @@ public class SubjectFirstFragment extends BaseFragment {
                     tv_top_score.setText(String.format("%s分", maxFraction));
                     // Progress is the answered share, e.g. 300 / 1500 = 0.2.
                     dc_sequence_exercise.setProcess(NumberUtils.toFloat(userTotalNumber) / NumberUtils.toFloat(totalNumber));
-                    // Receives the best score itself, not a ratio.
-                    dc_practice_exam.setProcess(NumberUtils.toFloat(maxFraction));
+                    // The best score out of 100 as a ratio, e.g. 90 gives 0.9.
+                    dc_practice_exam.setProcess(NumberUtils.toFloat(maxFraction) / 100);
 
 
                 } else if (TextUtils.equals("201", code)) {
