@@ -358,7 +358,8 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
                         // Resting on index 0 means the user reached the leftmost loaded question,
                         // so fetch the grade before it and prepend it. Once that insert lands,
                         // this same page sits at index 1.
-                        if (currentPosition == 0) {
+                        // Below grade 1 there is none to fetch.
+                        if (currentPosition == 0 && mLeftGrade > 1) {
                             mLeftGrade--;
                             preRequestCurrentQuestionLeft(mLeftGrade);
                         }
@@ -805,6 +806,7 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        mLeftGrade++;
 
                     }
                 });
