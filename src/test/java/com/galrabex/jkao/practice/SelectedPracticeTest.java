@@ -60,6 +60,16 @@ public class SelectedPracticeTest extends PracticeTestBase {
     }
 
     @Test
+    public void aListOfOneQuestionOpens() throws Exception {
+        home(false);
+        backend.answer("driving/practiceTopic", "{\"success\":true,\"code\":\"200\",\"data\":{\"dataList\":[\"5\"]}}");
+        phone.tap("layout_intensify_exercise");
+        phone.tap("tv_start_exercise");
+        assertEquals("/1", text("tv_total"));
+        assertEquals(Set.of(5), shownGrades());
+    }
+
+    @Test
     public void vipCourseAnd500NeedVip() throws Exception {
         home(false);
         phone.tap("layout_vip_course");
