@@ -60,6 +60,16 @@ public class SelectedPracticeTest extends PracticeTestBase {
     }
 
     @Test
+    public void aListOfOneQuestionOpens() throws Exception {
+        home(false);
+        backend.answer("driving/practiceTopic", "{\"success\":true,\"code\":\"200\",\"data\":{\"dataList\":[\"5\"]}}");
+        phone.tap("layout_intensify_exercise");
+        phone.tap("tv_start_exercise");
+        assertEquals("/1", text("tv_total"));
+        assertEquals(Set.of(5), shownGrades());
+    }
+
+    @Test
     public void vipCourseAnd500NeedVip() throws Exception {
         home(false);
         phone.tap("layout_vip_course");
@@ -80,5 +90,56 @@ public class SelectedPracticeTest extends PracticeTestBase {
         phone.tap("layout_back");
         phone.tap("layout_selected_questions");
         assertEquals("精选500", text("tv_tab1"));
+    }
+
+    @Test
+    public void aQuestionListWithoutItsListIsAFailure() throws Exception {
+        home(true);
+        String failed = "强化练习试题获取失败,请重试~";
+        backend.answer("driving/practiceTopic", "{\"success\":true,\"code\":\"200\",\"data\":null}");
+        phone.tap("layout_vip_course");
+        assertEquals(failed, phone.toast());
+        backend.answer("driving/practiceTopic", "{\"success\":true,\"code\":\"200\",\"data\":{\"trueCount\":0}}");
+        phone.tap("layout_sequence_exercise");
+        phone.tap("layout_vip_course");
+        assertEquals(failed, phone.toast());
+    }
+
+    @Test
+    public void favouriteWithNoQuestionLoadedDoesNothing() throws Exception {
+        home(false);
+        backend.fail("driving/gradeAnswer", 500);
+        phone.tap("layout_random_exercise");
+        phone.tap("layout_exercise_collected");
+        phone.back();
+        phone.tap("layout_intensify_exercise");
+        phone.tap("tv_start_exercise");
+        phone.tap("layout_exercise_collected");
+        assertEquals(StrengthenPracticeDetailActivity.class, phone.top().getClass());
+        assertTrue(user.book(1, "1").favourites.isEmpty());
+    }
+
+    /** On the third page (the last loaded) the next question is lost; answering asks for it again. */
+    private void loseTheFourthQuestion() {
+        backend.fail("driving/gradeAnswer", 0);
+        next();
+        next();
+        backend.restore("driving/gradeAnswer");
+        phone.tap("layout_options_a");
+        pageToTheEnd(12 - 2);
+    }
+
+    @Test
+    public void aQuestionLostToTheNetworkIsAskedForAgain() throws Exception {
+        home(false);
+        phone.tap("layout_random_exercise");
+        loseTheFourthQuestion();
+        assertEquals(12, shownGrades().size());
+        phone.tap("layout_back");
+        phone.tap("layout_intensify_exercise");
+        phone.tap("layout_question_bank_100");
+        phone.tap("tv_start_exercise");
+        loseTheFourthQuestion();
+        assertEquals("12", text("tv_current_index"));
     }
 }

@@ -499,12 +499,20 @@ public class StrengthenPracticeDetailActivity extends BaseActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        // As for no question: load-more on again, and the same question asked for next.
+                        mQuestionDetailAdapter.setEnableLoadMore(true);
+                        mCurrentIndex--;
+                        mQuestionDetailAdapter.loadMoreFail();
                     }
                 });
     }
 
 
     private void doCollected() {
+        // No question has loaded (the first request failed or gave none): nothing to collect.
+        if (mCurrentData == null) {
+            return;
+        }
         EasyConfig.getInstance()
                 .addHeader("token", UserInfoManager.getUserToken())
                 .addHeader("appChannel", ChannelUtils.getChannelId(mContext));
