@@ -80,5 +80,9 @@ public class DashboardTest extends PracticeTestBase {
         event("msg_type_practice_exam_submit");
         assertTrue(phone.texts().contains("1分"));
         assertEquals(0.01f, (float) ReflectionHelpers.getField(phone.find("dc_practice_exam"), "mProcess"), 0.001f);
+        user.book(4, "1").scores.add(new State.Score(1, "00:01", false));
+        phone.tap("科目四");
+        event("msg_type_practice_exam_submit");
+        assertEquals(0.01f, (float) ReflectionHelpers.getField(phone.find("dc_practice_exam"), "mProcess"), 0.001f);
     }
 }

@@ -103,6 +103,15 @@ public class SelectedPracticeTest extends PracticeTestBase {
         phone.tap("layout_sequence_exercise");
         phone.tap("layout_vip_course");
         assertEquals(failed, phone.toast());
+        phone.back();
+        phone.tap("layout_intensify_exercise");
+        phone.tap("tv_start_exercise");
+        assertEquals(failed, phone.toast());
+        phone.back();
+        phone.tap("科目四");
+        phone.tap("layout_vip_course");
+        assertEquals(failed, phone.toast());
+        assertEquals("HomeActivity", phone.top().getClass().getSimpleName());
     }
 
     @Test

@@ -166,6 +166,11 @@ public class StrengthenPracticeActivity extends BaseActivity {
                 }
                 if (result.getSuccess()) {
                     StrengthenGenerateBean.DataCoin data = result.getData();
+                    // A success without data or without a list is a failed request too.
+                    if (data == null || data.getDataList() == null) {
+                        ToastUtils.show(mContext, "强化练习试题获取失败,请重试~");
+                        return;
+                    }
                     int falseCount = data.getFalseCount();
                     int trueCount = data.getTrueCount();
                     List<String> dataList = data.getDataList();

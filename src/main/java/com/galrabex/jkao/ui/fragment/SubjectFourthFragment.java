@@ -399,6 +399,11 @@ public class SubjectFourthFragment extends BaseFragment {
 
                         if (data.getSuccess()) {
                             StrengthenGenerateBean.DataCoin dataCoin = data.getData();
+                            // A success without data or without a list is a failed request too.
+                            if (dataCoin == null || dataCoin.getDataList() == null) {
+                                ToastUtils.show("强化练习试题获取失败,请重试~");
+                                return;
+                            }
                             int falseCount = dataCoin.getFalseCount();//历史错题
                             int trueCount = dataCoin.getTrueCount();//历史做对
                             List<String> dataList = dataCoin.getDataList();
@@ -483,9 +488,9 @@ public class SubjectFourthFragment extends BaseFragment {
                             float processUser = NumberUtils.toFloat(userTotalNumber);
                             float processTotal = NumberUtils.toFloat(totalNumber);
                             dc_sequence_exercise.setProcess(processUser / processTotal);
-                            // The practice-exam circle gets the top score value itself, e.g. "92"
-                            // gives 92f.
-                            dc_practice_exam.setProcess(NumberUtils.toFloat(maxFraction));
+                            // The practice-exam circle gets the top score out of 100 as a ratio,
+                            // e.g. "92" gives 0.92f.
+                            dc_practice_exam.setProcess(NumberUtils.toFloat(maxFraction) / 100);
 
                         } else {
                             if (TextUtils.equals("201", code)) {
