@@ -351,8 +351,8 @@ public class PerformanceListActivity extends BaseActivity {
                             mRankingHistoryAdapter.loadMoreFail();
                             return;
                         }
-                        // An unsuccessful result changes neither the list nor the page count, and
-                        // a failed next page is asked for again.
+                        // An unsuccessful result leaves the list as it is, and a failed next page
+                        // is asked for again.
                         if (result.getSuccess()) {
                             List<RankingTensBean.DataCoin> list = result.getData();
                             RankingTensBean.PageCoin pageInfo = result.getPage();
@@ -374,6 +374,10 @@ public class PerformanceListActivity extends BaseActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        // As in onSucceed: nothing to update, or a page of the subject left.
+                        if (mRankingHistoryAdapter == null || kmType != PerformanceListActivity.this.kmType) {
+                            return;
+                        }
                         // As for a null result: load-more is re-armed and a failed next page is
                         // asked for again.
                         mRankingHistoryAdapter.setEnableLoadMore(true);
