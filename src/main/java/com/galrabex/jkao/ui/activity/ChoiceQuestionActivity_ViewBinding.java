@@ -18,17 +18,17 @@ import com.galrabex.jkao.R;
 public class ChoiceQuestionActivity_ViewBinding implements Unbinder {
   private ChoiceQuestionActivity target;
 
-  private View view7f0901c2;
+  private View layoutCityView;
 
-  private View view7f0901bc;
+  private View layoutCarView;
 
-  private View view7f090247;
+  private View layoutTruckView;
 
-  private View view7f0901bb;
+  private View layoutBusView;
 
-  private View view7f0901b7;
+  private View layoutBackView;
 
-  private View view7f090460;
+  private View tvSubmitView;
 
   /**
    * Looks views up in the window's decor view, so the activity's content view must already be set,
@@ -48,7 +48,7 @@ public class ChoiceQuestionActivity_ViewBinding implements Unbinder {
     target.layout_city = Utils.castView(view, R.id.layout_city, "field 'layout_city'", RelativeLayout.class);
     // Kept in this object so unbind() can detach the listener even where the activity has no field
     // for the view.
-    view7f0901c2 = view;
+    layoutCityView = view;
     // DebouncingOnClickListener drops a second click that arrives right after the first, so a
     // double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ChoiceQuestionActivity_ViewBinding implements Unbinder {
     target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_car, "field 'layout_car' and method 'onViewClicked'");
     target.layout_car = Utils.castView(view, R.id.layout_car, "field 'layout_car'", RelativeLayout.class);
-    view7f0901bc = view;
+    layoutCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ChoiceQuestionActivity_ViewBinding implements Unbinder {
     target.iv_car_selected = Utils.findRequiredViewAsType(source, R.id.iv_car_selected, "field 'iv_car_selected'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.layout_truck, "field 'layout_truck' and method 'onViewClicked'");
     target.layout_truck = Utils.castView(view, R.id.layout_truck, "field 'layout_truck'", RelativeLayout.class);
-    view7f090247 = view;
+    layoutTruckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ChoiceQuestionActivity_ViewBinding implements Unbinder {
     target.iv_truck_selected = Utils.findRequiredViewAsType(source, R.id.iv_truck_selected, "field 'iv_truck_selected'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.layout_bus, "field 'layout_bus' and method 'onViewClicked'");
     target.layout_bus = Utils.castView(view, R.id.layout_bus, "field 'layout_bus'", RelativeLayout.class);
-    view7f0901bb = view;
+    layoutBusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ChoiceQuestionActivity_ViewBinding implements Unbinder {
     target.iv_bus_selected = Utils.findRequiredViewAsType(source, R.id.iv_bus_selected, "field 'iv_bus_selected'", ImageView.class);
     // layout_back and tv_submit are bound for clicks only; the activity has no field for them.
     view = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
-    view7f0901b7 = view;
+    layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class ChoiceQuestionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
-    view7f090460 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,17 +125,17 @@ public class ChoiceQuestionActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the views from keeping the activity reachable through the
     // anonymous classes.
-    view7f0901c2.setOnClickListener(null);
-    view7f0901c2 = null;
-    view7f0901bc.setOnClickListener(null);
-    view7f0901bc = null;
-    view7f090247.setOnClickListener(null);
-    view7f090247 = null;
-    view7f0901bb.setOnClickListener(null);
-    view7f0901bb = null;
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
-    view7f090460.setOnClickListener(null);
-    view7f090460 = null;
+    layoutCityView.setOnClickListener(null);
+    layoutCityView = null;
+    layoutCarView.setOnClickListener(null);
+    layoutCarView = null;
+    layoutTruckView.setOnClickListener(null);
+    layoutTruckView = null;
+    layoutBusView.setOnClickListener(null);
+    layoutBusView = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.galrabex.jkao.R;
 public class DrivingAttentionActivity_ViewBinding implements Unbinder {
   private DrivingAttentionActivity target;
 
-  private View view7f0901b7;
+  private View layoutBackView;
 
   public DrivingAttentionActivity_ViewBinding(DrivingAttentionActivity target) {
     // Searches the whole window, so the content view must already be set.
@@ -32,7 +32,7 @@ public class DrivingAttentionActivity_ViewBinding implements Unbinder {
     // layout_back has no field on the activity. It is kept here only so unbind() can remove its
     // listener.
     View view = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
-    view7f0901b7 = view;
+    layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class DrivingAttentionActivity_ViewBinding implements Unbinder {
     target.tv_title = null;
     target.banner_container = null;
 
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
   }
 }

@@ -17,17 +17,17 @@ import com.galrabex.jkao.R;
 public class DrivingLegalActivity_ViewBinding implements Unbinder {
   private DrivingLegalActivity target;
 
-  private View view7f0901b7;
+  private View layoutBackView;
 
-  private View view7f0901ce;
+  private View layoutDrivingLicenseApplyView;
 
-  private View view7f0901d1;
+  private View layoutDrivingRoadTrafficView;
 
-  private View view7f0901d2;
+  private View layoutDrivingRoadTrafficActView;
 
-  private View view7f0901d0;
+  private View layoutDrivingMotoRegistrationView;
 
-  private View view7f0901cf;
+  private View layoutDrivingMotoInsuranceActView;
 
   public DrivingLegalActivity_ViewBinding(DrivingLegalActivity target) {
     // Searches the whole window, so the content view must already be set.
@@ -44,7 +44,7 @@ public class DrivingLegalActivity_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
     // The activity keeps no fields for the six click targets. These references exist only so
     // unbind() can detach their listeners.
-    view7f0901b7 = view;
+    layoutBackView = view;
     // The debouncing listener drops a click that follows another at once, so a double tap opens
     // one page, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class DrivingLegalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_driving_license_apply, "method 'onViewClicked'");
-    view7f0901ce = view;
+    layoutDrivingLicenseApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class DrivingLegalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_driving_road_traffic, "method 'onViewClicked'");
-    view7f0901d1 = view;
+    layoutDrivingRoadTrafficView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class DrivingLegalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_driving_road_traffic_act, "method 'onViewClicked'");
-    view7f0901d2 = view;
+    layoutDrivingRoadTrafficActView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class DrivingLegalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_driving_moto_registration, "method 'onViewClicked'");
-    view7f0901d0 = view;
+    layoutDrivingMotoRegistrationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class DrivingLegalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_driving_moto_insurance_act, "method 'onViewClicked'");
-    view7f0901cf = view;
+    layoutDrivingMotoInsuranceActView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,17 +107,17 @@ public class DrivingLegalActivity_ViewBinding implements Unbinder {
 
     // Each listener holds the activity, so all six must be cleared. Add a pair here whenever a
     // click target is added above.
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
-    view7f0901ce.setOnClickListener(null);
-    view7f0901ce = null;
-    view7f0901d1.setOnClickListener(null);
-    view7f0901d1 = null;
-    view7f0901d2.setOnClickListener(null);
-    view7f0901d2 = null;
-    view7f0901d0.setOnClickListener(null);
-    view7f0901d0 = null;
-    view7f0901cf.setOnClickListener(null);
-    view7f0901cf = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
+    layoutDrivingLicenseApplyView.setOnClickListener(null);
+    layoutDrivingLicenseApplyView = null;
+    layoutDrivingRoadTrafficView.setOnClickListener(null);
+    layoutDrivingRoadTrafficView = null;
+    layoutDrivingRoadTrafficActView.setOnClickListener(null);
+    layoutDrivingRoadTrafficActView = null;
+    layoutDrivingMotoRegistrationView.setOnClickListener(null);
+    layoutDrivingMotoRegistrationView = null;
+    layoutDrivingMotoInsuranceActView.setOnClickListener(null);
+    layoutDrivingMotoInsuranceActView = null;
   }
 }

@@ -13,7 +13,7 @@ import com.galrabex.jkao.R;
 public class DrivingMattersActivity_ViewBinding implements Unbinder {
   private DrivingMattersActivity target;
 
-  private View view7f0901b7;
+  private View layoutBackView;
 
   public DrivingMattersActivity_ViewBinding(DrivingMattersActivity target) {
     // Views come from the window decor view, so the content view must be set first; a missing or
@@ -28,7 +28,7 @@ public class DrivingMattersActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.banner_container = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'banner_container'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
-    view7f0901b7 = view;
+    layoutBackView = view;
     // Repeat clicks before the main thread re-enables the listener are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class DrivingMattersActivity_ViewBinding implements Unbinder {
     target.banner_container = null;
 
     // Detaching frees the listener's hold on the activity.
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
   }
 }

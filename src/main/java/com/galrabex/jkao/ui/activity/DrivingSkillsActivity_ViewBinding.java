@@ -16,7 +16,7 @@ import com.galrabex.jkao.R;
 public class DrivingSkillsActivity_ViewBinding implements Unbinder {
   private DrivingSkillsActivity target;
 
-  private View view7f0901b7;
+  private View layoutBackView;
 
   @UiThread
   public DrivingSkillsActivity_ViewBinding(DrivingSkillsActivity target) {
@@ -35,7 +35,7 @@ public class DrivingSkillsActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.banner_container = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'banner_container'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
-    view7f0901b7 = view;
+    layoutBackView = view;
     // The debounced listener drops a tap that arrives before the previous one is handled, so a
     // double tap doesn't finish twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class DrivingSkillsActivity_ViewBinding implements Unbinder {
     target.tv_title = null;
     target.banner_container = null;
 
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
   }
 }

@@ -26,15 +26,15 @@ public class ErrorBookActivity_ViewBinding implements Unbinder {
    * Each of these holds one clicked view so unbind can detach its listener after the activity's
    * fields are cleared.
    */
-  private View view7f09023f;
+  private View layoutTabErrorsView;
 
-  private View view7f09023e;
+  private View layoutTabCollectView;
 
-  private View view7f090470;
+  private View tvTodayCheckMoreView;
 
-  private View view7f0903a0;
+  private View tvAllCheckMoreView;
 
-  private View view7f0901b7;
+  private View layoutBackView;
 
   @UiThread
   public ErrorBookActivity_ViewBinding(ErrorBookActivity target) {
@@ -56,7 +56,7 @@ public class ErrorBookActivity_ViewBinding implements Unbinder {
     // for unbind.
     view = Utils.findRequiredView(source, R.id.layout_tab_errors, "field 'layout_tab_errors' and method 'onViewClicked'");
     target.layout_tab_errors = Utils.castView(view, R.id.layout_tab_errors, "field 'layout_tab_errors'", RelativeLayout.class);
-    view7f09023f = view;
+    layoutTabErrorsView = view;
     // The debounced listener drops a tap that arrives before the previous one is handled, so a
     // double tap doesn't reload twice or open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class ErrorBookActivity_ViewBinding implements Unbinder {
     target.view_indicator_errors = Utils.findRequiredView(source, R.id.view_indicator_errors, "field 'view_indicator_errors'");
     view = Utils.findRequiredView(source, R.id.layout_tab_collect, "field 'layout_tab_collect' and method 'onViewClicked'");
     target.layout_tab_collect = Utils.castView(view, R.id.layout_tab_collect, "field 'layout_tab_collect'", RelativeLayout.class);
-    view7f09023e = view;
+    layoutTabCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ErrorBookActivity_ViewBinding implements Unbinder {
     target.tv_today_total = Utils.findRequiredViewAsType(source, R.id.tv_today_total, "field 'tv_today_total'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_today_check_more, "field 'tv_today_check_more' and method 'onViewClicked'");
     target.tv_today_check_more = Utils.castView(view, R.id.tv_today_check_more, "field 'tv_today_check_more'", TextView.class);
-    view7f090470 = view;
+    tvTodayCheckMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class ErrorBookActivity_ViewBinding implements Unbinder {
     target.tv_all_total = Utils.findRequiredViewAsType(source, R.id.tv_all_total, "field 'tv_all_total'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_all_check_more, "field 'tv_all_check_more' and method 'onViewClicked'");
     target.tv_all_check_more = Utils.castView(view, R.id.tv_all_check_more, "field 'tv_all_check_more'", TextView.class);
-    view7f0903a0 = view;
+    tvAllCheckMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class ErrorBookActivity_ViewBinding implements Unbinder {
     target.banner_container = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'banner_container'", RelativeLayout.class);
     // layout_back has no field on the activity, so only this holder keeps it for unbind.
     view = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
-    view7f0901b7 = view;
+    layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,15 +142,15 @@ public class ErrorBookActivity_ViewBinding implements Unbinder {
     target.banner_container = null;
 
     // Listeners are detached so the views no longer call back into the activity.
-    view7f09023f.setOnClickListener(null);
-    view7f09023f = null;
-    view7f09023e.setOnClickListener(null);
-    view7f09023e = null;
-    view7f090470.setOnClickListener(null);
-    view7f090470 = null;
-    view7f0903a0.setOnClickListener(null);
-    view7f0903a0 = null;
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
+    layoutTabErrorsView.setOnClickListener(null);
+    layoutTabErrorsView = null;
+    layoutTabCollectView.setOnClickListener(null);
+    layoutTabCollectView = null;
+    tvTodayCheckMoreView.setOnClickListener(null);
+    tvTodayCheckMoreView = null;
+    tvAllCheckMoreView.setOnClickListener(null);
+    tvAllCheckMoreView = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
   }
 }
