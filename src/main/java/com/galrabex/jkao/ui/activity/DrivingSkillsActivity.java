@@ -85,7 +85,7 @@ public class DrivingSkillsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdFailed(int error, String s) {
+                    public void onAdFailed(int errCode, String errMsg) {
 
                     }
 

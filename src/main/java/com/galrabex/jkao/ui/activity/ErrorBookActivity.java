@@ -340,7 +340,7 @@ public class ErrorBookActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdFailed(int error, String s) {
+                    public void onAdFailed(int errCode, String errMsg) {
 
                     }
 

@@ -258,7 +258,7 @@ public class IconShorthandDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdFailed(int i, String s) {
+                    public void onAdFailed(int errCode, String errMsg) {
 
                     }
 
