@@ -264,11 +264,11 @@ public class ErrorBookActivity extends BaseActivity {
         ).request(new HttpCallback<ErrorBookBean>(this) {
 
             @Override
-            public void onSucceed(ErrorBookBean treeBean) {
+            public void onSucceed(ErrorBookBean bean) {
                 // A null body or success false leaves counts, totals and list unchanged.
-                if (treeBean == null) return;
-                if (!treeBean.getSuccess()) return;
-                ErrorBookBean.DataCoin data = treeBean.getData();
+                if (bean == null) return;
+                if (!bean.getSuccess()) return;
+                ErrorBookBean.DataCoin data = bean.getData();
                 dayErrorCount = data.getDayCount();
                 numErrorCount = data.getNumCount();
                 // A late answer after the favorites tab was chosen leaves that tab's views alone.
@@ -301,10 +301,10 @@ public class ErrorBookActivity extends BaseActivity {
         ).request(new HttpCallback<ErrorBookBean>(this) {
 
             @Override
-            public void onSucceed(ErrorBookBean treeBean) {
-                if (treeBean == null) return;
-                if (!treeBean.getSuccess()) return;
-                ErrorBookBean.DataCoin data = treeBean.getData();
+            public void onSucceed(ErrorBookBean bean) {
+                if (bean == null) return;
+                if (!bean.getSuccess()) return;
+                ErrorBookBean.DataCoin data = bean.getData();
                 dayCollectCount = data.getDayCount();
                 numCollectCount = data.getNumCount();
                 if (bookType != 2) return;

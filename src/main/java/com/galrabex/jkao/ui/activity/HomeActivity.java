@@ -215,14 +215,14 @@ public class HomeActivity extends BaseActivity {
             }
             try {
                 JSONObject jsonObject = new JSONObject(message);
-                JSONObject optJSONObject = jsonObject.optJSONObject("extra");
-                if (optJSONObject == null) {
+                JSONObject extra = jsonObject.optJSONObject("extra");
+                if (extra == null) {
                     return;
                 }
-                int funcId = optJSONObject.optInt("funcId");
-                String newsUrl = optJSONObject.optString("newsUrl");
-                String title = optJSONObject.optString("title");
-                String clickUrl = optJSONObject.optString("clickUrl");
+                int funcId = extra.optInt("funcId");
+                String newsUrl = extra.optString("newsUrl");
+                String title = extra.optString("title");
+                String clickUrl = extra.optString("clickUrl");
 
                 // The map key is "funcid" in lower case, while the JSON key is "funcId".
                 Map<String, Object> map = new HashMap<>();
@@ -234,14 +234,14 @@ public class HomeActivity extends BaseActivity {
                 // Only funcId 6 carries the form fields. Their keys, including "formHight", are
                 // copied unchanged from the JSON.
                 if (funcId == 6) {
-                    String formName = optJSONObject.optString("formName");
-                    int maxSize = optJSONObject.optInt("maxSize");
-                    int minSize = optJSONObject.optInt("minSize");
-                    int dpi = optJSONObject.optInt("dpi");
-                    int formWeight = optJSONObject.optInt("formWeight");
-                    int formHight = optJSONObject.optInt("formHight");
-                    int formWmm = optJSONObject.optInt("formWmm");
-                    int formHmm = optJSONObject.optInt("formHmm");
+                    String formName = extra.optString("formName");
+                    int maxSize = extra.optInt("maxSize");
+                    int minSize = extra.optInt("minSize");
+                    int dpi = extra.optInt("dpi");
+                    int formWeight = extra.optInt("formWeight");
+                    int formHight = extra.optInt("formHight");
+                    int formWmm = extra.optInt("formWmm");
+                    int formHmm = extra.optInt("formHmm");
                     map.put("formName", formName);
                     map.put("maxSize", maxSize);
                     map.put("minSize", minSize);
