@@ -65,7 +65,7 @@ public class ChoiceQuestionActivity extends BaseActivity {
      * The selection on screen. initView overwrites it with the stored car type, and it is only
      * submitted when it differs from that.
      */
-    private String mCurrentType = "1";
+    private String mCurrentType = TYPE_CAR;
     private boolean isGuide;
 
     @Override

@@ -14,6 +14,7 @@ import com.galrabex.ad.listener.NativeListener;
 import com.galrabex.jkao.R;
 import com.galrabex.jkao.app.Constants;
 import com.galrabex.jkao.base.BaseActivity;
+import com.galrabex.jkao.jump.FuncId;
 import com.galrabex.jkao.jump.FuncRouterUtils;
 import com.galrabex.jkao.utils.DeviceIdUtils;
 import com.galrabex.lib_base.LogUtils;
@@ -74,35 +75,35 @@ public class DrivingLegalActivity extends BaseActivity {
       // map is built per click, so nothing carries over between taps.
       case R.id.layout_driving_license_apply:
         map = new HashMap<>();
-        map.put("funcid", 18);
+        map.put("funcid", FuncId.FUNC_JUMP_LINK);
         map.put("linkUrl", legal_1);
         map.put("title", "法律法规");
         FuncRouterUtils.jumpFunc(mContext, map);
         break;
       case R.id.layout_driving_road_traffic:
         map = new HashMap<>();
-        map.put("funcid", 18);
+        map.put("funcid", FuncId.FUNC_JUMP_LINK);
         map.put("linkUrl", legal_2);
         map.put("title", "法律法规");
         FuncRouterUtils.jumpFunc(mContext, map);
         break;
       case R.id.layout_driving_road_traffic_act:
         map = new HashMap<>();
-        map.put("funcid", 18);
+        map.put("funcid", FuncId.FUNC_JUMP_LINK);
         map.put("linkUrl", legal_3);
         map.put("title", "法律法规");
         FuncRouterUtils.jumpFunc(mContext, map);
         break;
       case R.id.layout_driving_moto_registration:
         map = new HashMap<>();
-        map.put("funcid", 18);
+        map.put("funcid", FuncId.FUNC_JUMP_LINK);
         map.put("linkUrl", legal_4);
         map.put("title", "法律法规");
         FuncRouterUtils.jumpFunc(mContext, map);
         break;
       case R.id.layout_driving_moto_insurance_act:
         map = new HashMap<>();
-        map.put("funcid", 18);
+        map.put("funcid", FuncId.FUNC_JUMP_LINK);
         map.put("linkUrl", legal_5);
         map.put("title", "法律法规");
         FuncRouterUtils.jumpFunc(mContext, map);

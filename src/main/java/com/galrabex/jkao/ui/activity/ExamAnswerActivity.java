@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.galrabex.jkao.R;
 import com.galrabex.jkao.api.RealExamPaperSubmitApi;
 import com.galrabex.jkao.api.RealExamReportApi;
+import com.galrabex.jkao.app.Constants;
 import com.galrabex.jkao.app.GlobalVariable;
 import com.galrabex.jkao.base.BaseActivity;
 import com.galrabex.jkao.bean.ExamQuestionBean;
@@ -198,10 +199,10 @@ public class ExamAnswerActivity extends BaseActivity {
         String examType = "科目一";
         String examNumber = "100道";
         // Only subject types 1 and 4 are recognised. Any other value keeps the defaults set above.
-        if (GlobalVariable.CAR_KM_TYPE == 1) {
+        if (GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_1) {
             examType = "科目一";
             examNumber = "考试题数：100道";
-        } else if (GlobalVariable.CAR_KM_TYPE == 4) {
+        } else if (GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_4) {
             examType = "科目四";
             examNumber = "考试题数：50道";
         }
@@ -559,8 +560,8 @@ public class ExamAnswerActivity extends BaseActivity {
         // The fail warning appears at 11 errors for subject one and 6 for subject four.
         // isRemindError limits it to once per exam, and navigation continues whether or not it is
         // shown.
-        if ((GlobalVariable.CAR_KM_TYPE == 1 && errorCount > 10)
-                || (GlobalVariable.CAR_KM_TYPE == 4 && errorCount > 5)) {
+        if ((GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_1 && errorCount > 10)
+                || (GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_4 && errorCount > 5)) {
             if (!isRemindError) {
                 isRemindError = true;
                 CommonDialogManager.showScoreNoPassWarningDialog(ExamAnswerActivity.this, errorCount, new DialogCallBack() {

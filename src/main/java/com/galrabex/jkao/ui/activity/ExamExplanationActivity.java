@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.galrabex.jkao.R;
 import com.galrabex.jkao.api.RealExamGenerateApi;
+import com.galrabex.jkao.app.Constants;
 import com.galrabex.jkao.app.GlobalVariable;
 import com.galrabex.jkao.base.BaseActivity;
 import com.galrabex.jkao.bean.ExamGenerateBean;
@@ -43,9 +44,9 @@ public class ExamExplanationActivity extends BaseActivity {
         // Fallback title when CAR_KM_TYPE is neither 1 nor 4. Only those two values get a system
         // title.
         String title = "科目一考试通过率";
-        if (GlobalVariable.CAR_KM_TYPE == 1) {
+        if (GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_1) {
             title = "驾驶人科目一考试系统";
-        } else if (GlobalVariable.CAR_KM_TYPE == 4) {
+        } else if (GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_4) {
             title = "驾驶人科目四考试系统";
         }
         tv_title.setText(title);

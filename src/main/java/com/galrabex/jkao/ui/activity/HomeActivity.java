@@ -18,6 +18,7 @@ import com.galrabex.jkao.R;
 import com.galrabex.jkao.base.BaseActivity;
 import com.galrabex.jkao.base.BaseFragment;
 import com.galrabex.jkao.eventBus.MessageEvent;
+import com.galrabex.jkao.jump.FuncId;
 import com.galrabex.jkao.jump.FuncRouterUtils;
 import com.galrabex.jkao.login.UserInfoManager;
 import com.galrabex.jkao.ui.fragment.DiscoveryFragment;
@@ -233,7 +234,7 @@ public class HomeActivity extends BaseActivity {
 
                 // Only funcId 6 carries the form fields. Their keys, including "formHight", are
                 // copied unchanged from the JSON.
-                if (funcId == 6) {
+                if (funcId == FuncId.FUNC_COMMON_SPECIFICATION_DETAIL) {
                     String formName = extra.optString("formName");
                     int maxSize = extra.optInt("maxSize");
                     int minSize = extra.optInt("minSize");
