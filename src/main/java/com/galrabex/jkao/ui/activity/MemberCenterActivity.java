@@ -219,13 +219,13 @@ public class MemberCenterActivity extends BaseActivity implements PayResultListe
                 // The title background fades from transparent to solid #242328 as the page scrolls
                 // toward topPx.
                 if (scrollY >= topPx) {
-                    layout_title.setBackgroundColor(Color.argb((int) 255, 0x24, 0x23, 0x28));
+                    layout_title.setBackgroundColor(Color.argb(255, 0x24, 0x23, 0x28));
                 } else {
                     // Integer math: multiplying before dividing keeps the fraction. For example,
                     // with topPx 840 and scrollY 210, the alpha is 255*210/840 = 63. This branch
                     // runs only while scrollY < topPx, so topPx is above zero here and the alpha
                     // stays in 0..254.
-                    layout_title.setBackgroundColor(Color.argb((int) (255 * scrollY / topPx), 0x24, 0x23, 0x28));
+                    layout_title.setBackgroundColor(Color.argb(255 * scrollY / topPx, 0x24, 0x23, 0x28));
                 }
             }
         });
@@ -478,8 +478,8 @@ public class MemberCenterActivity extends BaseActivity implements PayResultListe
      */
     private void requestEvaluationList() {
         EasyConfig.getInstance().addHeader("token", UserInfoManager.getUserToken());
-        ((GetRequest) EasyHttp.get(this).server("https://api.vipcenter.example/")
-                .api(new EvaluationListApi()))
+        EasyHttp.get(this).server("https://api.vipcenter.example/")
+                .api(new EvaluationListApi())
                 .request(new HttpCallback<EvaluationListBean>(this) {
                     @Override
                     public void onSucceed(EvaluationListBean result) {
