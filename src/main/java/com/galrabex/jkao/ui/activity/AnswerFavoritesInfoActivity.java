@@ -111,11 +111,11 @@ public class AnswerFavoritesInfoActivity extends BaseActivity {
         mErrorBookInfoAdapter.setEmptyView(headView);
 
         //创建横向、竖向列表方向分页效果
-        PagerLayoutManager layDisLayoutManager = new PagerLayoutManager(this);
-        layDisLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        PagerLayoutManager pagerLayoutManager = new PagerLayoutManager(this);
+        pagerLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
         //设置布局管理器
-        rv_answer_favorites.setLayoutManager(layDisLayoutManager);
+        rv_answer_favorites.setLayoutManager(pagerLayoutManager);
         //设置适配器
         rv_answer_favorites.setAdapter(mErrorBookInfoAdapter);
 
