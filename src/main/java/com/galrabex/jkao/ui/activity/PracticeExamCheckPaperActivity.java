@@ -425,7 +425,7 @@ public class PracticeExamCheckPaperActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onAdFailed(int i, String s) {
+                            public void onAdFailed(int errCode, String errMsg) {
 
                             }
 

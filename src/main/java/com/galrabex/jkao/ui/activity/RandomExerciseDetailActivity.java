@@ -780,7 +780,7 @@ public class RandomExerciseDetailActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onAdFailed(int i, String s) {
+                            public void onAdFailed(int errCode, String errMsg) {
                             }
 
                             @Override

@@ -1147,7 +1147,7 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onAdFailed(int i, String s) {
+                            public void onAdFailed(int errCode, String errMsg) {
 
                             }
 

@@ -301,7 +301,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdFailed(int s, String errorMsg) {
+            public void onAdFailed(int errorCode, String errorMsg) {
                 goToMainActivity();
             }
 

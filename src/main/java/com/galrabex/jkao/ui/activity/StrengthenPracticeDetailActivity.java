@@ -639,7 +639,7 @@ public class StrengthenPracticeDetailActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onAdFailed(int i, String s) {
+                            public void onAdFailed(int errCode, String errMsg) {
                             }
 
                             @Override
