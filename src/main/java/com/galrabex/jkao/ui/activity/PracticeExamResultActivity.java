@@ -131,19 +131,19 @@ public class PracticeExamResultActivity extends BaseActivity {
                 intent = new Intent(mContext, PracticeExamCheckPaperActivity.class);
                 // type_exam picks the review mode: 1 whole paper, 2 wrong answers, 3 unanswered.
                 // Only mode 1 also receives the counts.
-                intent.putExtra("type_exam",1);//表示查看试卷
+                intent.putExtra("type_exam", PracticeExamCheckPaperActivity.TYPE_EXAM_PAPER);//表示查看试卷
                 intent.putExtra("correctCount",correctCount);
                 intent.putExtra("errorCount",errorCount);
                 startActivity(intent);
                 break;
             case R.id.layout_check_error_question://查看答错题目
                 intent = new Intent(mContext, PracticeExamCheckPaperActivity.class);
-                intent.putExtra("type_exam",2);//表示查看答错的题目
+                intent.putExtra("type_exam", PracticeExamCheckPaperActivity.TYPE_EXAM_PAPER_ERRORS);//表示查看答错的题目
                 startActivity(intent);
                 break;
             case R.id.layout_not_done_question://查看未做的题目
                 intent = new Intent(mContext, PracticeExamCheckPaperActivity.class);
-                intent.putExtra("type_exam",3);//表示查看未做的题目
+                intent.putExtra("type_exam", PracticeExamCheckPaperActivity.TYPE_EXAM_PAPER_NOT_DONE);//表示查看未做的题目
                 startActivity(intent);
                 break;
             case R.id.tv_anew_exam://重做试卷
