@@ -169,8 +169,8 @@ public class SequenceExerciseActivity extends BaseActivity {
                 if (!UserInfoManager.isLogin()) {
                     LoginManager.toLogin(this);
                 } else {
-                    Intent intent3 = new Intent(mContext, ErrorBookActivity.class);
-                    startActivity(intent3);
+                    Intent intent = new Intent(mContext, ErrorBookActivity.class);
+                    startActivity(intent);
                 }
                 break;
 
@@ -179,8 +179,8 @@ public class SequenceExerciseActivity extends BaseActivity {
                 if (!UserInfoManager.isLogin()) {
                     LoginManager.toLogin(this);
                 } else {
-                    Intent intent2 = new Intent(mContext, PerformanceListActivity.class);
-                    startActivity(intent2);
+                    Intent intent = new Intent(mContext, PerformanceListActivity.class);
+                    startActivity(intent);
                 }
                 break;
             default:

@@ -164,9 +164,9 @@ public class SettingsActivity extends BaseActivity {
                 break;
 
             case R.id.layout_privacy_agreement:
-                Intent intent2 = new Intent(mContext, WebViewActivity.class);
-                intent2.putExtra("type", 1);
-                startActivity(intent2);
+                Intent privacyIntent = new Intent(mContext, WebViewActivity.class);
+                privacyIntent.putExtra("type", 1);
+                startActivity(privacyIntent);
                 break;
 
         }
