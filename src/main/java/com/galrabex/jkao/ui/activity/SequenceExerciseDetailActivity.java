@@ -351,8 +351,8 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
                 // in view, because each page fills the pager.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView != null && recyclerView.getChildCount() > 0) {
                     try {
-                        View childAt = recyclerView.getChildAt(0);
-                        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) childAt.getLayoutParams();
+                        View currentView = recyclerView.getChildAt(0);
+                        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) currentView.getLayoutParams();
                         int currentPosition = lp.getViewLayoutPosition();
                         setBottomUI(currentPosition);
                         // Resting on index 0 means the user reached the leftmost loaded question,
@@ -1086,11 +1086,11 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
                             // become header 1, q, q, header 2, q.
                             if (!TextUtils.equals(currentChapter, chapter)) {
                                 currentChapter = chapter;
-                                BaseChapterBean months = new BaseChapterBean();
-                                months.setChapter(bean.getChapter());
-                                months.setChapterName(bean.getChapterName());
-                                months.setItemType(1);
-                                dataList.add(months);
+                                BaseChapterBean header = new BaseChapterBean();
+                                header.setChapter(bean.getChapter());
+                                header.setChapterName(bean.getChapterName());
+                                header.setItemType(1);
+                                dataList.add(header);
                             }
                             bean.setItemType(2);
                             dataList.add(bean);
