@@ -273,23 +273,23 @@ public class PracticeExamDetailActivity extends BaseActivity {
                     // Confirm is the only way a multiple-choice question gets answered and scored.
                     case R.id.tv_answer_confirm:
                         //答案确认
-                        String correctAnswer = getFinalAnswer(item);
+                        String finalAnswer = getFinalAnswer(item);
                         // With no option marked, the question stays open and the counters stay as
                         // they are.
-                        if (TextUtils.isEmpty(correctAnswer)) {
+                        if (TextUtils.isEmpty(finalAnswer)) {
                             ToastUtils.show("请先选择您认为正确的答案");
                             return;
                         }
-                        mCurrentData.setTjAnswer(correctAnswer);
+                        mCurrentData.setTjAnswer(finalAnswer);
                         //选对了
-                        if (TextUtils.equals(rightAnswer, correctAnswer)) {
+                        if (TextUtils.equals(rightAnswer, finalAnswer)) {
                             correctCount++;
                             tv_correct_count.setText(correctCount + "");
                         } else {
                             errorCount++;
                             tv_error_count.setText(errorCount + "");
                         }
-                        reportAnswer(correctAnswer);
+                        reportAnswer(finalAnswer);
                         adapter.notifyItemChanged(position);
                         // Confirm schedules its own move to the next page. The block after the
                         // switch covers only single-choice and true/false questions, so multiple
@@ -351,29 +351,29 @@ public class PracticeExamDetailActivity extends BaseActivity {
      * 根据已选择的选项，确定最终的答案
      */
     private String getFinalAnswer(ExamQuestionBean item) {
-        String correctAnswer = "";
+        String finalAnswer = "";
         if (item == null) {
-            return correctAnswer;
+            return finalAnswer;
         }
         boolean a = item.isOptionA();
         boolean b = item.isOptionB();
         boolean c = item.isOptionC();
         boolean d = item.isOptionD();
         if (a || b || c || d) {
-            correctAnswer = a ? "A" : correctAnswer;
+            finalAnswer = a ? "A" : finalAnswer;
             if (b) {
-                correctAnswer = TextUtils.isEmpty(correctAnswer) ? "B" : correctAnswer + "、B";
+                finalAnswer = TextUtils.isEmpty(finalAnswer) ? "B" : finalAnswer + "、B";
             }
             if (c) {
-                correctAnswer = TextUtils.isEmpty(correctAnswer) ? "C" : correctAnswer + "、C";
+                finalAnswer = TextUtils.isEmpty(finalAnswer) ? "C" : finalAnswer + "、C";
             }
             if (d) {
-                correctAnswer = TextUtils.isEmpty(correctAnswer) ? "D" : correctAnswer + "、D";
+                finalAnswer = TextUtils.isEmpty(finalAnswer) ? "D" : finalAnswer + "、D";
             }
         } else {
-            correctAnswer = "";
+            finalAnswer = "";
         }
-        return correctAnswer;
+        return finalAnswer;
     }
 
     /**
@@ -575,7 +575,7 @@ public class PracticeExamDetailActivity extends BaseActivity {
     /**
      * 上报答案
      */
-    private void reportAnswer(String correctAnswer) {
+    private void reportAnswer(String answer) {
         if (mCurrentData == null) {
             return;
         }
@@ -588,7 +588,7 @@ public class PracticeExamDetailActivity extends BaseActivity {
                         .setCarType(UserInfoManager.getCarType())
                         .setKmType(GlobalVariable.CAR_KM_TYPE)
                         .setGrade(mCurrentData.getGrade())
-                        .setTjAnswer(correctAnswer))
+                        .setTjAnswer(answer))
                 .request(new HttpCallback<ReportAnswerBean>(this) {
 
                     @Override
