@@ -124,8 +124,8 @@ public class PerformanceListActivity extends BaseActivity {
      * Selects tab 1 or tab 2 by swapping text colours and backgrounds. Any other argument changes
      * nothing.
      */
-    private void refreshTabs(int i) {
-        switch (i) {
+    private void refreshTabs(int tab) {
+        switch (tab) {
             case 1:
                 tv_tab1.setTextColor(ContextCompat.getColor(mContext, R.color.color_FFFFFF));
                 tv_tab1.setBackgroundResource(R.drawable.shape_normal_tab1_selected);
