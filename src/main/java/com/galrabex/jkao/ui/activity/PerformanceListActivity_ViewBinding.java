@@ -23,13 +23,13 @@ public class PerformanceListActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  private View view7f090464;
+  private View tvTab1View;
 
-  private View view7f090465;
+  private View tvTab2View;
 
-  private View view7f0901b7;
+  private View layoutBackView;
 
-  private View view7f0903ed;
+  private View tvImproveFastView;
 
   public PerformanceListActivity_ViewBinding(PerformanceListActivity target) {
     // Looks views up in the activity's whole window.
@@ -46,7 +46,7 @@ public class PerformanceListActivity_ViewBinding implements Unbinder {
     // the layout.
     view = Utils.findRequiredView(source, R.id.tv_tab1, "field 'tv_tab1' and method 'onViewClicked'");
     target.tv_tab1 = Utils.castView(view, R.id.tv_tab1, "field 'tv_tab1'", TextView.class);
-    view7f090464 = view;
+    tvTab1View = view;
     // ButterKnife's debouncing listener ignores a click that follows another too quickly, so a
     // double tap does not send the requests twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class PerformanceListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_tab2, "field 'tv_tab2' and method 'onViewClicked'");
     target.tv_tab2 = Utils.castView(view, R.id.tv_tab2, "field 'tv_tab2'", TextView.class);
-    view7f090465 = view;
+    tvTab2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -70,7 +70,7 @@ public class PerformanceListActivity_ViewBinding implements Unbinder {
     // The back button and the fast-improve entry only get click listeners. The activity has no
     // fields for them.
     view = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
-    view7f0901b7 = view;
+    layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -78,7 +78,7 @@ public class PerformanceListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_improve_fast, "method 'onViewClicked'");
-    view7f0903ed = view;
+    tvImproveFastView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -103,13 +103,13 @@ public class PerformanceListActivity_ViewBinding implements Unbinder {
     target.rv_history = null;
 
     // Removing the listeners drops their references to the activity.
-    view7f090464.setOnClickListener(null);
-    view7f090464 = null;
-    view7f090465.setOnClickListener(null);
-    view7f090465 = null;
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
-    view7f0903ed.setOnClickListener(null);
-    view7f0903ed = null;
+    tvTab1View.setOnClickListener(null);
+    tvTab1View = null;
+    tvTab2View.setOnClickListener(null);
+    tvTab2View = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
+    tvImproveFastView.setOnClickListener(null);
+    tvImproveFastView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.galrabex.jkao.R;
 public class PracticeExamActivity_ViewBinding implements Unbinder {
     private PracticeExamActivity target;
 
-    private View view7f0901b7;
-    private View view7f09045b;
-    private View view7f090439;
+    private View layoutBackView;
+    private View tvStartExamView;
+    private View tvRealExamModelsView;
 
     public PracticeExamActivity_ViewBinding(PracticeExamActivity target) {
         // Uses the activity's decor view as the search root for all bindings.
@@ -39,29 +39,29 @@ public class PracticeExamActivity_ViewBinding implements Unbinder {
         target.tv_rule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tv_rule'", TextView.class);
         target.banner_container = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'banner_container'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
-        view7f0901b7 = view;
+        layoutBackView = view;
         // The debouncing listener drops clicks that arrive in quick succession. This stops a
         // double tap from, for example, starting two exam requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_start_exam, "method 'onViewClicked'");
-        view7f09045b = view;
+        tvStartExamView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_real_exam_models, "method 'onViewClicked'");
-        view7f090439 = view;
+        tvRealExamModelsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -81,11 +81,11 @@ public class PracticeExamActivity_ViewBinding implements Unbinder {
         target.banner_container = null;
 
         // Clearing the listeners means the views no longer hold a reference to the activity.
-        view7f0901b7.setOnClickListener(null);
-        view7f0901b7 = null;
-        view7f09045b.setOnClickListener(null);
-        view7f09045b = null;
-        view7f090439.setOnClickListener(null);
-        view7f090439 = null;
+        layoutBackView.setOnClickListener(null);
+        layoutBackView = null;
+        tvStartExamView.setOnClickListener(null);
+        tvStartExamView = null;
+        tvRealExamModelsView.setOnClickListener(null);
+        tvRealExamModelsView = null;
     }
 }

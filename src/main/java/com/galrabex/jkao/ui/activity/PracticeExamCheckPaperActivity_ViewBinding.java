@@ -25,9 +25,9 @@ public class PracticeExamCheckPaperActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f0901b7;
+  private View layoutBackView;
 
-  private View view7f0901de;
+  private View layoutExerciseCollectedView;
 
   @UiThread
   public PracticeExamCheckPaperActivity_ViewBinding(PracticeExamCheckPaperActivity target) {
@@ -54,7 +54,7 @@ public class PracticeExamCheckPaperActivity_ViewBinding implements Unbinder {
     target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
     target.banner_container = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'banner_container'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
-    view7f0901b7 = view;
+    layoutBackView = view;
     // The debouncing listener drops rapid repeat clicks. Both views route to onViewClicked, which
     // dispatches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class PracticeExamCheckPaperActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_exercise_collected, "method 'onViewClicked'");
-    view7f0901de = view;
+    layoutExerciseCollectedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -94,9 +94,9 @@ public class PracticeExamCheckPaperActivity_ViewBinding implements Unbinder {
     target.banner_container = null;
 
     // Detaching the listeners stops the views from holding the activity after unbind.
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
-    view7f0901de.setOnClickListener(null);
-    view7f0901de = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
+    layoutExerciseCollectedView.setOnClickListener(null);
+    layoutExerciseCollectedView = null;
   }
 }

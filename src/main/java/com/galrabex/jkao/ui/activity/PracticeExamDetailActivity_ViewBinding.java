@@ -21,9 +21,9 @@ import com.galrabex.lib_base.countdownview.CountdownView;
 public class PracticeExamDetailActivity_ViewBinding implements Unbinder {
     private PracticeExamDetailActivity target;
 
-    private View view7f0901b7;
-    private View view7f0901de;
-    private View view7f09023c;
+    private View layoutBackView;
+    private View layoutExerciseCollectedView;
+    private View layoutSubmitView;
 
     public PracticeExamDetailActivity_ViewBinding(PracticeExamDetailActivity target) {
         // Looks up views under the window's decor view, so the activity's content view must
@@ -52,7 +52,7 @@ public class PracticeExamDetailActivity_ViewBinding implements Unbinder {
         // view id. The debouncing listener lets a quick burst of taps through only once.
         view = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
         // Kept so unbind() can remove this listener later.
-        view7f0901b7 = view;
+        layoutBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -61,7 +61,7 @@ public class PracticeExamDetailActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.layout_exercise_collected, "method 'onViewClicked'");
-        view7f0901de = view;
+        layoutExerciseCollectedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -69,7 +69,7 @@ public class PracticeExamDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_submit, "method 'onViewClicked'");
-        view7f09023c = view;
+        layoutSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -99,11 +99,11 @@ public class PracticeExamDetailActivity_ViewBinding implements Unbinder {
         target.tv_total = null;
         target.banner_container = null;
 
-        view7f0901b7.setOnClickListener(null);
-        view7f0901b7 = null;
-        view7f0901de.setOnClickListener(null);
-        view7f0901de = null;
-        view7f09023c.setOnClickListener(null);
-        view7f09023c = null;
+        layoutBackView.setOnClickListener(null);
+        layoutBackView = null;
+        layoutExerciseCollectedView.setOnClickListener(null);
+        layoutExerciseCollectedView = null;
+        layoutSubmitView.setOnClickListener(null);
+        layoutSubmitView = null;
     }
 }

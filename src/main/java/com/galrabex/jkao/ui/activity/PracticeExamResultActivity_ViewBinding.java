@@ -19,12 +19,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class PracticeExamResultActivity_ViewBinding implements Unbinder {
     private PracticeExamResultActivity target;
 
-    private View view7f0901b7;
-    private View view7f0901c0;
-    private View view7f0901bf;
-    private View view7f0901ff;
-    private View view7f0903a4;
-    private View view7f090439;
+    private View layoutBackView;
+    private View layoutCheckPaperView;
+    private View layoutCheckErrorQuestionView;
+    private View layoutNotDoneQuestionView;
+    private View tvAnewExamView;
+    private View tvRealExamModelsView;
 
     public PracticeExamResultActivity_ViewBinding(PracticeExamResultActivity target) {
         // Uses the decor view as the lookup root, so the content view must already be set.
@@ -46,40 +46,40 @@ public class PracticeExamResultActivity_ViewBinding implements Unbinder {
 
         // Each clickable view is kept in its own member only so unbind() can detach its listener.
         // The debouncing listener turns a rapid burst of taps into one call.
-        view7f0901b7 = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
-        view7f0901b7.setOnClickListener(new DebouncingOnClickListener() {
+        layoutBackView = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
+        layoutBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view7f0901c0 = Utils.findRequiredView(source, R.id.layout_check_paper, "method 'onViewClicked'");
-        view7f0901c0.setOnClickListener(new DebouncingOnClickListener() {
+        layoutCheckPaperView = Utils.findRequiredView(source, R.id.layout_check_paper, "method 'onViewClicked'");
+        layoutCheckPaperView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view7f0901bf = Utils.findRequiredView(source, R.id.layout_check_error_question, "method 'onViewClicked'");
-        view7f0901bf.setOnClickListener(new DebouncingOnClickListener() {
+        layoutCheckErrorQuestionView = Utils.findRequiredView(source, R.id.layout_check_error_question, "method 'onViewClicked'");
+        layoutCheckErrorQuestionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view7f0901ff = Utils.findRequiredView(source, R.id.layout_not_done_question, "method 'onViewClicked'");
-        view7f0901ff.setOnClickListener(new DebouncingOnClickListener() {
+        layoutNotDoneQuestionView = Utils.findRequiredView(source, R.id.layout_not_done_question, "method 'onViewClicked'");
+        layoutNotDoneQuestionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view7f0903a4 = Utils.findRequiredView(source, R.id.tv_anew_exam, "method 'onViewClicked'");
-        view7f0903a4.setOnClickListener(new DebouncingOnClickListener() {
+        tvAnewExamView = Utils.findRequiredView(source, R.id.tv_anew_exam, "method 'onViewClicked'");
+        tvAnewExamView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -87,8 +87,8 @@ public class PracticeExamResultActivity_ViewBinding implements Unbinder {
         });
 
         // tv_real_exam_models is bound only for its click; the activity holds no field for it.
-        view7f090439 = Utils.findRequiredView(source, R.id.tv_real_exam_models, "method 'onViewClicked'");
-        view7f090439.setOnClickListener(new DebouncingOnClickListener() {
+        tvRealExamModelsView = Utils.findRequiredView(source, R.id.tv_real_exam_models, "method 'onViewClicked'");
+        tvRealExamModelsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -116,17 +116,17 @@ public class PracticeExamResultActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners drops the anonymous classes that hold the activity, so the views
         // no longer keep it reachable.
-        view7f0901b7.setOnClickListener(null);
-        view7f0901b7 = null;
-        view7f0901c0.setOnClickListener(null);
-        view7f0901c0 = null;
-        view7f0901bf.setOnClickListener(null);
-        view7f0901bf = null;
-        view7f0901ff.setOnClickListener(null);
-        view7f0901ff = null;
-        view7f0903a4.setOnClickListener(null);
-        view7f0903a4 = null;
-        view7f090439.setOnClickListener(null);
-        view7f090439 = null;
+        layoutBackView.setOnClickListener(null);
+        layoutBackView = null;
+        layoutCheckPaperView.setOnClickListener(null);
+        layoutCheckPaperView = null;
+        layoutCheckErrorQuestionView.setOnClickListener(null);
+        layoutCheckErrorQuestionView = null;
+        layoutNotDoneQuestionView.setOnClickListener(null);
+        layoutNotDoneQuestionView = null;
+        tvAnewExamView.setOnClickListener(null);
+        tvAnewExamView = null;
+        tvRealExamModelsView.setOnClickListener(null);
+        tvRealExamModelsView = null;
     }
 }

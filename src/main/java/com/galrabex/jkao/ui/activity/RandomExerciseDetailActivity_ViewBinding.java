@@ -20,11 +20,11 @@ import com.galrabex.jkao.R;
 public class RandomExerciseDetailActivity_ViewBinding implements Unbinder {
     private RandomExerciseDetailActivity target;
 
-    private View view7f090464;
-    private View view7f090465;
-    private View view7f0901b7;
-    private View view7f0901de;
-    private View view7f090238;
+    private View tvTab1View;
+    private View tvTab2View;
+    private View layoutBackView;
+    private View layoutExerciseCollectedView;
+    private View layoutSettingsView;
 
     public RandomExerciseDetailActivity_ViewBinding(RandomExerciseDetailActivity target) {
         // Requires the content view to be set, as lookups start from the decor view.
@@ -41,7 +41,7 @@ public class RandomExerciseDetailActivity_ViewBinding implements Unbinder {
         target.tv_tab1 = Utils.castView(view, R.id.tv_tab1, "field 'tv_tab1'", TextView.class);
         // Also kept in its own member, so unbind() can still reach the view after the field is
         // nulled.
-        view7f090464 = view;
+        tvTab1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -50,7 +50,7 @@ public class RandomExerciseDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_tab2, "field 'tv_tab2' and method 'onViewClicked'");
         target.tv_tab2 = Utils.castView(view, R.id.tv_tab2, "field 'tv_tab2'", TextView.class);
-        view7f090465 = view;
+        tvTab2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -68,24 +68,24 @@ public class RandomExerciseDetailActivity_ViewBinding implements Unbinder {
         target.banner_container = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'banner_container'", RelativeLayout.class);
 
         // All five click targets call the same onViewClicked, so it must switch on the view id.
-        view7f0901b7 = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
-        view7f0901b7.setOnClickListener(new DebouncingOnClickListener() {
+        layoutBackView = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
+        layoutBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view7f0901de = Utils.findRequiredView(source, R.id.layout_exercise_collected, "method 'onViewClicked'");
-        view7f0901de.setOnClickListener(new DebouncingOnClickListener() {
+        layoutExerciseCollectedView = Utils.findRequiredView(source, R.id.layout_exercise_collected, "method 'onViewClicked'");
+        layoutExerciseCollectedView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view7f090238 = Utils.findRequiredView(source, R.id.layout_settings, "method 'onViewClicked'");
-        view7f090238.setOnClickListener(new DebouncingOnClickListener() {
+        layoutSettingsView = Utils.findRequiredView(source, R.id.layout_settings, "method 'onViewClicked'");
+        layoutSettingsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -115,15 +115,15 @@ public class RandomExerciseDetailActivity_ViewBinding implements Unbinder {
         target.banner_container = null;
 
         // Removing the listeners stops the views from holding the activity through them.
-        view7f090464.setOnClickListener(null);
-        view7f090464 = null;
-        view7f090465.setOnClickListener(null);
-        view7f090465 = null;
-        view7f0901b7.setOnClickListener(null);
-        view7f0901b7 = null;
-        view7f0901de.setOnClickListener(null);
-        view7f0901de = null;
-        view7f090238.setOnClickListener(null);
-        view7f090238 = null;
+        tvTab1View.setOnClickListener(null);
+        tvTab1View = null;
+        tvTab2View.setOnClickListener(null);
+        tvTab2View = null;
+        layoutBackView.setOnClickListener(null);
+        layoutBackView = null;
+        layoutExerciseCollectedView.setOnClickListener(null);
+        layoutExerciseCollectedView = null;
+        layoutSettingsView.setOnClickListener(null);
+        layoutSettingsView = null;
     }
 }

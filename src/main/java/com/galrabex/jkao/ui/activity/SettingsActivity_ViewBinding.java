@@ -23,17 +23,17 @@ public class SettingsActivity_ViewBinding implements Unbinder {
    * The clicked views are kept so unbind can detach their listeners after the activity fields are
    * cleared.
    */
-  private View view7f0901cc;
+  private View layoutDestroyAccountView;
 
-  private View view7f0901cd;
+  private View layoutDestroyAccountCancelView;
 
-  private View view7f0901b7;
+  private View layoutBackView;
 
-  private View view7f09024a;
+  private View layoutUserAgreementView;
 
-  private View view7f09021c;
+  private View layoutPrivacyAgreementView;
 
-  private View view7f0903fc;
+  private View tvLoginOutView;
 
   public SettingsActivity_ViewBinding(SettingsActivity target) {
     // Views are looked up from the decor view, so ids are searched across the whole window.
@@ -49,7 +49,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_destroy_account, "field 'layout_destroy_account' and method 'onViewClicked'");
     target.layout_destroy_account = Utils.castView(view, R.id.layout_destroy_account, "field 'layout_destroy_account'", RelativeLayout.class);
-    view7f0901cc = view;
+    layoutDestroyAccountView = view;
     // The debouncing listener lets only the first of rapid repeated taps reach onViewClicked,
     // across all bound views.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_destroy_account_cancel, "field 'layout_destroy_account_cancel' and method 'onViewClicked'");
     target.layout_destroy_account_cancel = Utils.castView(view, R.id.layout_destroy_account_cancel, "field 'layout_destroy_account_cancel'", RelativeLayout.class);
-    view7f0901cd = view;
+    layoutDestroyAccountCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -70,7 +70,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.switcher_push = Utils.findRequiredViewAsType(source, R.id.switcher_push, "field 'switcher_push'", SwitchCompat.class);
     target.switcher_recommend = Utils.findRequiredViewAsType(source, R.id.switcher_recommend, "field 'switcher_recommend'", SwitchCompat.class);
     view = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
-    view7f0901b7 = view;
+    layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -78,7 +78,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_user_agreement, "method 'onViewClicked'");
-    view7f09024a = view;
+    layoutUserAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -86,7 +86,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_privacy_agreement, "method 'onViewClicked'");
-    view7f09021c = view;
+    layoutPrivacyAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -94,7 +94,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login_out, "method 'onViewClicked'");
-    view7f0903fc = view;
+    tvLoginOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -116,17 +116,17 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.switcher_push = null;
     target.switcher_recommend = null;
 
-    view7f0901cc.setOnClickListener(null);
-    view7f0901cc = null;
-    view7f0901cd.setOnClickListener(null);
-    view7f0901cd = null;
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
-    view7f09024a.setOnClickListener(null);
-    view7f09024a = null;
-    view7f09021c.setOnClickListener(null);
-    view7f09021c = null;
-    view7f0903fc.setOnClickListener(null);
-    view7f0903fc = null;
+    layoutDestroyAccountView.setOnClickListener(null);
+    layoutDestroyAccountView = null;
+    layoutDestroyAccountCancelView.setOnClickListener(null);
+    layoutDestroyAccountCancelView = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
+    layoutUserAgreementView.setOnClickListener(null);
+    layoutUserAgreementView = null;
+    layoutPrivacyAgreementView.setOnClickListener(null);
+    layoutPrivacyAgreementView = null;
+    tvLoginOutView.setOnClickListener(null);
+    tvLoginOutView = null;
   }
 }

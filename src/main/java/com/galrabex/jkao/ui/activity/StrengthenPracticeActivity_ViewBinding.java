@@ -20,15 +20,15 @@ import com.galrabex.jkao.R;
 public class StrengthenPracticeActivity_ViewBinding implements Unbinder {
   private StrengthenPracticeActivity target;
 
-  private View view7f0901b7;
+  private View layoutBackView;
 
-  private View view7f090220;
+  private View layoutQuestionBank100View;
 
-  private View view7f090221;
+  private View layoutQuestionBank300View;
 
-  private View view7f090222;
+  private View layoutQuestionBank500View;
 
-  private View view7f09045c;
+  private View tvStartExerciseView;
 
   /**
    * Uses the window's decor view as the root, so the activity's content view must already be set
@@ -59,43 +59,43 @@ public class StrengthenPracticeActivity_ViewBinding implements Unbinder {
     // DebouncingOnClickListener drops further clicks until the main thread has run again, so a
     // fast double tap reaches onViewClicked once.
     view = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
-    view7f0901b7 = view;
+    layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_question_bank_100, "method 'onViewClicked'");
-    view7f090220 = view;
+    layoutQuestionBank100View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_question_bank_300, "method 'onViewClicked'");
-    view7f090221 = view;
+    layoutQuestionBank300View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_question_bank_500, "method 'onViewClicked'");
-    view7f090222 = view;
+    layoutQuestionBank500View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_start_exercise, "method 'onViewClicked'");
-    view7f09045c = view;
+    tvStartExerciseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -123,15 +123,15 @@ public class StrengthenPracticeActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes that hold target, so these views no
     // longer keep the activity reachable.
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
-    view7f090220.setOnClickListener(null);
-    view7f090220 = null;
-    view7f090221.setOnClickListener(null);
-    view7f090221 = null;
-    view7f090222.setOnClickListener(null);
-    view7f090222 = null;
-    view7f09045c.setOnClickListener(null);
-    view7f09045c = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
+    layoutQuestionBank100View.setOnClickListener(null);
+    layoutQuestionBank100View = null;
+    layoutQuestionBank300View.setOnClickListener(null);
+    layoutQuestionBank300View = null;
+    layoutQuestionBank500View.setOnClickListener(null);
+    layoutQuestionBank500View = null;
+    tvStartExerciseView.setOnClickListener(null);
+    tvStartExerciseView = null;
   }
 }

@@ -21,15 +21,15 @@ import com.galrabex.jkao.R;
 public class StrengthenPracticeDetailActivity_ViewBinding implements Unbinder {
     private StrengthenPracticeDetailActivity target;
 
-    private View view7f090464;
+    private View tvTab1View;
 
-    private View view7f090465;
+    private View tvTab2View;
 
-    private View view7f0901b7;
+    private View layoutBackView;
 
-    private View view7f0901de;
+    private View layoutExerciseCollectedView;
 
-    private View view7f090238;
+    private View layoutSettingsView;
 
     @UiThread
     public StrengthenPracticeDetailActivity_ViewBinding(StrengthenPracticeDetailActivity target) {
@@ -48,20 +48,20 @@ public class StrengthenPracticeDetailActivity_ViewBinding implements Unbinder {
         // layout is not a TextView.
         view = Utils.findRequiredView(source, R.id.tv_tab1, "field 'tv_tab1' and method 'onViewClicked'");
         target.tv_tab1 = Utils.castView(view, R.id.tv_tab1, "field 'tv_tab1'", TextView.class);
-        view7f090464 = view;
+        tvTab1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_tab2, "field 'tv_tab2' and method 'onViewClicked'");
         target.tv_tab2 = Utils.castView(view, R.id.tv_tab2, "field 'tv_tab2'", TextView.class);
-        view7f090465 = view;
+        tvTab2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         // These are plain fields with no click handling. A missing id or a different view type
@@ -76,27 +76,27 @@ public class StrengthenPracticeDetailActivity_ViewBinding implements Unbinder {
         target.banner_container = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'banner_container'", RelativeLayout.class);
         // Each click view is kept in its own field only so unbind can later remove its listener.
         view = Utils.findRequiredView(source, R.id.layout_back, "method 'onViewClicked'");
-        view7f0901b7 = view;
+        layoutBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_exercise_collected, "method 'onViewClicked'");
-        view7f0901de = view;
+        layoutExerciseCollectedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_settings, "method 'onViewClicked'");
-        view7f090238 = view;
+        layoutSettingsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -123,15 +123,15 @@ public class StrengthenPracticeDetailActivity_ViewBinding implements Unbinder {
 
         // Clearing every listener releases the captured activity. A view added to the constructor
         // needs a matching pair of lines here.
-        view7f090464.setOnClickListener(null);
-        view7f090464 = null;
-        view7f090465.setOnClickListener(null);
-        view7f090465 = null;
-        view7f0901b7.setOnClickListener(null);
-        view7f0901b7 = null;
-        view7f0901de.setOnClickListener(null);
-        view7f0901de = null;
-        view7f090238.setOnClickListener(null);
-        view7f090238 = null;
+        tvTab1View.setOnClickListener(null);
+        tvTab1View = null;
+        tvTab2View.setOnClickListener(null);
+        tvTab2View = null;
+        layoutBackView.setOnClickListener(null);
+        layoutBackView = null;
+        layoutExerciseCollectedView.setOnClickListener(null);
+        layoutExerciseCollectedView = null;
+        layoutSettingsView.setOnClickListener(null);
+        layoutSettingsView = null;
     }
 }
