@@ -24,8 +24,8 @@ public class VpAdapter extends FragmentStatePagerAdapter {
      * list is kept as given, without a copy.
      */
     @Override
-    public Fragment getItem(int i) {
-        return vpFragments.get(i);
+    public Fragment getItem(int position) {
+        return vpFragments.get(position);
     }
 
     @Override

@@ -141,23 +141,23 @@ public class HomeFragment extends BaseFragment {
             vp_paper.setAdapter(vpAdapter);
             vp_paper.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // Only pages 0 and 3 set CAR_KM_TYPE. Pages 1 and 2 keep whatever value was
                     // set before.
-                    if (i == 0) {
+                    if (position == 0) {
                         GlobalVariable.CAR_KM_TYPE = 1;
-                    } else if (i == 3) {
+                    } else if (position == 3) {
                         GlobalVariable.CAR_KM_TYPE = 4;
                     }
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
