@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galrabex.jkao.R;
+import com.galrabex.jkao.app.Constants;
 import com.galrabex.jkao.app.GlobalVariable;
 import com.galrabex.jkao.base.BaseFragment;
 import com.galrabex.jkao.city.CityPickerActivity;
@@ -94,7 +95,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void initView() {
         // The first subject tab is shown first, so the global type starts at 1.
-        GlobalVariable.CAR_KM_TYPE = 1;
+        GlobalVariable.CAR_KM_TYPE = Constants.CAR_KM_TYPE_1;
         StatusBarUtil.transparencyBar(getActivity());
         StatusBarUtil.setLightStatusBar(getActivity(), true, true);
         tv_location.setText(UserInfoManager.getCityName());
@@ -150,9 +151,9 @@ public class HomeFragment extends BaseFragment {
                     // Only pages 0 and 3 set CAR_KM_TYPE. Pages 1 and 2 keep whatever value was
                     // set before.
                     if (position == 0) {
-                        GlobalVariable.CAR_KM_TYPE = 1;
+                        GlobalVariable.CAR_KM_TYPE = Constants.CAR_KM_TYPE_1;
                     } else if (position == 3) {
-                        GlobalVariable.CAR_KM_TYPE = 4;
+                        GlobalVariable.CAR_KM_TYPE = Constants.CAR_KM_TYPE_4;
                     }
                 }
 

@@ -17,6 +17,7 @@ import com.galrabex.jkao.api.BannerApi;
 import com.galrabex.jkao.api.HomeInfoApi;
 import com.galrabex.jkao.api.OrderAnswerHomeApi;
 import com.galrabex.jkao.api.PracticeTopicApi;
+import com.galrabex.jkao.app.Constants;
 import com.galrabex.jkao.app.GlobalVariable;
 import com.galrabex.jkao.base.BaseFragment;
 import com.galrabex.jkao.bean.BannerBean;
@@ -326,7 +327,7 @@ public class SubjectFirstFragment extends BaseFragment {
         // current token and channel. The host activity must implement OnHttpListener, or the cast
         // in the callback fails.
         EasyHttp.get(getActivity()).server("https://app.drivetest.example/")
-                .api(new OrderAnswerHomeApi().setCarType(UserInfoManager.getCarType()).setKmType(1)).request(new HttpCallback<OrderAnswerHomeBean>(((OnHttpListener) getActivity())) {
+                .api(new OrderAnswerHomeApi().setCarType(UserInfoManager.getCarType()).setKmType(Constants.CAR_KM_TYPE_1)).request(new HttpCallback<OrderAnswerHomeBean>(((OnHttpListener) getActivity())) {
             @Override
             public void onSucceed(OrderAnswerHomeBean dataJson) {
                 // A non-success response with code "201" shows the login-disabled dialog, and
@@ -378,7 +379,7 @@ public class SubjectFirstFragment extends BaseFragment {
         //初始化请求的类
         EasyConfig.getInstance().addHeader("token", UserInfoManager.getUserToken()).addHeader("appChannel", ChannelUtils.getChannelId(mContext));
         EasyHttp.get(getActivity()).server("https://app.drivetest.example/")
-                .api(new PracticeTopicApi().setCarType(UserInfoManager.getCarType()).setKmType(1).setCount(requestCount).setReqType(reqType)).request(new HttpCallback<StrengthenGenerateBean>(((OnHttpListener) getActivity())) {
+                .api(new PracticeTopicApi().setCarType(UserInfoManager.getCarType()).setKmType(Constants.CAR_KM_TYPE_1).setCount(requestCount).setReqType(reqType)).request(new HttpCallback<StrengthenGenerateBean>(((OnHttpListener) getActivity())) {
 
             @Override
             public void onSucceed(StrengthenGenerateBean dataJson) {
@@ -444,7 +445,7 @@ public class SubjectFirstFragment extends BaseFragment {
         //初始化请求的类
         EasyConfig.getInstance().addHeader("token", UserInfoManager.getUserToken()).addHeader("appChannel", ChannelUtils.getChannelId(mContext));
         EasyHttp.get(getActivity()).server("https://app.drivetest.example/")
-                .api(new HomeInfoApi().setCarType(UserInfoManager.getCarType()).setKmType(1)).request(new HttpCallback<HomeInfoBean>(((OnHttpListener) getActivity())) {
+                .api(new HomeInfoApi().setCarType(UserInfoManager.getCarType()).setKmType(Constants.CAR_KM_TYPE_1)).request(new HttpCallback<HomeInfoBean>(((OnHttpListener) getActivity())) {
             @Override
             public void onSucceed(HomeInfoBean dataJson) {
                 String code = dataJson.getCode();

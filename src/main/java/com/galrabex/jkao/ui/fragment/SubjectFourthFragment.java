@@ -17,6 +17,7 @@ import com.galrabex.jkao.api.BannerApi;
 import com.galrabex.jkao.api.HomeInfoApi;
 import com.galrabex.jkao.api.OrderAnswerHomeApi;
 import com.galrabex.jkao.api.PracticeTopicApi;
+import com.galrabex.jkao.app.Constants;
 import com.galrabex.jkao.app.GlobalVariable;
 import com.galrabex.jkao.base.BaseFragment;
 import com.galrabex.jkao.bean.BannerBean;
@@ -324,7 +325,7 @@ public class SubjectFourthFragment extends BaseFragment {
 
         OrderAnswerHomeApi orderAnswerHomeApi = new OrderAnswerHomeApi()
                 .setCarType(UserInfoManager.getCarType())
-                .setKmType(4);
+                .setKmType(Constants.CAR_KM_TYPE_4);
 
         EasyHttp.get(getActivity())
                 .server("https://api.example/")
@@ -379,7 +380,7 @@ public class SubjectFourthFragment extends BaseFragment {
 
         PracticeTopicApi practiceTopicApi = new PracticeTopicApi()
                 .setCarType(UserInfoManager.getCarType())
-                .setKmType(4)
+                .setKmType(Constants.CAR_KM_TYPE_4)
                 .setCount(amount)//题量
                 .setReqType(reqType);//1 VIP课程 2 精选500
 
@@ -460,7 +461,7 @@ public class SubjectFourthFragment extends BaseFragment {
 
         HomeInfoApi homeInfoApi = new HomeInfoApi()
                 .setCarType(UserInfoManager.getCarType())
-                .setKmType(4);
+                .setKmType(Constants.CAR_KM_TYPE_4);
 
         EasyHttp.get(getActivity())
                 .server("https://api.example/")

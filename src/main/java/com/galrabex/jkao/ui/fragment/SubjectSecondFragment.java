@@ -201,7 +201,7 @@ public class SubjectSecondFragment extends BaseFragment {
 
         EasyHttp.get(getActivity())
                 .server("https://app.server.example/")
-                .api(new SubjectDataApi().setCarType(UserInfoManager.getCarType()).setKmType(1))//科目二
+                .api(new SubjectDataApi().setCarType(UserInfoManager.getCarType()).setKmType(SubjectDataApi.KM_TYPE_2))//科目二
                 .request(new HttpCallback<SubjectDataBean>(((OnHttpListener) getActivity())) {
                     @Override
                     public void onSucceed(SubjectDataBean bean) {

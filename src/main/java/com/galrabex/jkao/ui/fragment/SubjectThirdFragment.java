@@ -201,7 +201,7 @@ public class SubjectThirdFragment extends BaseFragment {
 
         EasyHttp.get(getActivity())
                 .server("https://app.server.example/")
-                .api(new SubjectDataApi().setCarType(UserInfoManager.getCarType()).setKmType(2))//科目三
+                .api(new SubjectDataApi().setCarType(UserInfoManager.getCarType()).setKmType(SubjectDataApi.KM_TYPE_3))//科目三
                 .request(new HttpCallback<SubjectDataBean>(((OnHttpListener) getActivity())) {
                     @Override
                     public void onSucceed(SubjectDataBean bean) {
