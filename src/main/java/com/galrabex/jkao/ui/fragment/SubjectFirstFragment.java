@@ -25,6 +25,7 @@ import com.galrabex.jkao.bean.HomeInfoBean;
 import com.galrabex.jkao.bean.OrderAnswerHomeBean;
 import com.galrabex.jkao.bean.StrengthenGenerateBean;
 import com.galrabex.jkao.eventBus.MessageEvent;
+import com.galrabex.jkao.eventBus.MessageType;
 import com.galrabex.jkao.jump.FuncRouterUtils;
 import com.galrabex.jkao.login.LoginDisableDialog;
 import com.galrabex.jkao.login.UserInfoManager;
@@ -104,8 +105,8 @@ public class SubjectFirstFragment extends BaseFragment {
         }
         String msgType = event.getMsgType();
         switch (msgType) {
-            case "msg_type_city_change":
-            case "msg_type_car_type_change": {
+            case MessageType.MSG_TYPE_CITY_CHANGE:
+            case MessageType.MSG_TYPE_CAR_TYPE_CHANGE: {
                 // Requests are sent only once isInit is set. The first load comes from initData.
                 if (isInit) {
                     requestBanner();
@@ -113,7 +114,7 @@ public class SubjectFirstFragment extends BaseFragment {
                 }
                 break;
             }
-            case "msg_type_practice_exam_submit": {
+            case MessageType.MSG_TYPE_PRACTICE_EXAM_SUBMIT: {
                 if (isInit) {
                     requestHomeInfo();
                 }

@@ -25,6 +25,7 @@ import com.galrabex.jkao.bean.HomeInfoBean;
 import com.galrabex.jkao.bean.OrderAnswerHomeBean;
 import com.galrabex.jkao.bean.StrengthenGenerateBean;
 import com.galrabex.jkao.eventBus.MessageEvent;
+import com.galrabex.jkao.eventBus.MessageType;
 import com.galrabex.jkao.jump.FuncRouterUtils;
 import com.galrabex.jkao.login.LoginDisableDialog;
 import com.galrabex.jkao.login.UserInfoManager;
@@ -107,8 +108,8 @@ public class SubjectFourthFragment extends BaseFragment {
         }
         String msgType = messageEvent.getMsgType();
         switch (msgType) {
-            case "msg_type_city_change"://城市切换
-            case "msg_type_car_type_change"://车型切换
+            case MessageType.MSG_TYPE_CITY_CHANGE://城市切换
+            case MessageType.MSG_TYPE_CAR_TYPE_CHANGE://车型切换
                 // A city or car type change alters both the banner set and the home numbers, so
                 // both are reloaded.
                 if (isInit) {
@@ -116,7 +117,7 @@ public class SubjectFourthFragment extends BaseFragment {
                     requestHomeInfo();
                 }
                 break;
-            case "msg_type_practice_exam_submit":
+            case MessageType.MSG_TYPE_PRACTICE_EXAM_SUBMIT:
                 // A submitted practice exam can change the top score, so only the home info is
                 // reloaded.
                 if (isInit) {

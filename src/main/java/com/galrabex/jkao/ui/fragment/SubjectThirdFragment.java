@@ -19,6 +19,7 @@ import com.galrabex.jkao.bean.BannerBean;
 import com.galrabex.jkao.bean.SubjectDataBean;
 import com.galrabex.jkao.bean.SubjectDataDetailBean;
 import com.galrabex.jkao.eventBus.MessageEvent;
+import com.galrabex.jkao.eventBus.MessageType;
 import com.galrabex.jkao.jump.FuncRouterUtils;
 import com.galrabex.jkao.login.LoginDisableDialog;
 import com.galrabex.jkao.login.UserInfoManager;
@@ -245,8 +246,8 @@ public class SubjectThirdFragment extends BaseFragment {
         if (messageEvent == null) return;
 
         switch (messageEvent.getMsgType()) {
-            case "msg_type_car_type_change":
-            case "msg_type_city_change":
+            case MessageType.MSG_TYPE_CAR_TYPE_CHANGE:
+            case MessageType.MSG_TYPE_CITY_CHANGE:
                 if (isInit) { //初始化完成才做处理
                     requestBanner();
                     requestSubjectData();
