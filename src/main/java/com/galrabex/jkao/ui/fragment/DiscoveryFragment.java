@@ -18,6 +18,7 @@ import com.galrabex.jkao.base.BaseFragment;
 import com.galrabex.jkao.bean.AssistantBean;
 import com.galrabex.jkao.bean.BaseAssistantBean;
 import com.galrabex.jkao.bean.VoidBean;
+import com.galrabex.jkao.jump.FuncId;
 import com.galrabex.jkao.jump.FuncRouterUtils;
 import com.galrabex.jkao.login.UserInfoManager;
 import com.galrabex.jkao.ui.activity.DrivingAttentionActivity;
@@ -150,7 +151,7 @@ public class DiscoveryFragment extends BaseFragment {
                 Map<String, Object> httpParams = new HashMap<>();
                 // The router is keyed by funcid. This list always passes 18 with the item's link
                 // and name.
-                httpParams.put("funcid", 18);
+                httpParams.put(FuncId.FUNC_ID, FuncId.FUNC_JUMP_LINK);
                 httpParams.put("linkUrl", linkUrl);
                 httpParams.put("title", title);
                 FuncRouterUtils.jumpFunc(getActivity(), httpParams);

@@ -26,6 +26,7 @@ import com.galrabex.jkao.bean.OrderAnswerHomeBean;
 import com.galrabex.jkao.bean.StrengthenGenerateBean;
 import com.galrabex.jkao.eventBus.MessageEvent;
 import com.galrabex.jkao.eventBus.MessageType;
+import com.galrabex.jkao.jump.FuncId;
 import com.galrabex.jkao.jump.FuncRouterUtils;
 import com.galrabex.jkao.login.LoginDisableDialog;
 import com.galrabex.jkao.login.UserInfoManager;
@@ -156,7 +157,7 @@ public class SubjectFirstFragment extends BaseFragment {
                 Map<String, Object> param = new HashMap<>();
                 // jumpFunc reads these two keys. Both values come straight from the clicked banner
                 // item.
-                param.put("funcid", data.getFunctionId());
+                param.put(FuncId.FUNC_ID, data.getFunctionId());
                 param.put("linkUrl", data.getClickUrl());
                 FuncRouterUtils.jumpFunc(getActivity(), param);
             }

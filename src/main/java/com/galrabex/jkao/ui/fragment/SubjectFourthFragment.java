@@ -26,6 +26,7 @@ import com.galrabex.jkao.bean.OrderAnswerHomeBean;
 import com.galrabex.jkao.bean.StrengthenGenerateBean;
 import com.galrabex.jkao.eventBus.MessageEvent;
 import com.galrabex.jkao.eventBus.MessageType;
+import com.galrabex.jkao.jump.FuncId;
 import com.galrabex.jkao.jump.FuncRouterUtils;
 import com.galrabex.jkao.login.LoginDisableDialog;
 import com.galrabex.jkao.login.UserInfoManager;
@@ -158,7 +159,7 @@ public class SubjectFourthFragment extends BaseFragment {
             @Override
             public void OnBannerClick(BannerBean.DataCoin data, int position) {
                 Map<String, Object> extData = new HashMap<>();
-                extData.put("funcid", data.getFunctionId());
+                extData.put(FuncId.FUNC_ID, data.getFunctionId());
                 extData.put("linkUrl", data.getClickUrl());
                 FuncRouterUtils.jumpFunc(getActivity(), extData);
 

@@ -20,6 +20,7 @@ import com.galrabex.jkao.bean.SubjectDataBean;
 import com.galrabex.jkao.bean.SubjectDataDetailBean;
 import com.galrabex.jkao.eventBus.MessageEvent;
 import com.galrabex.jkao.eventBus.MessageType;
+import com.galrabex.jkao.jump.FuncId;
 import com.galrabex.jkao.jump.FuncRouterUtils;
 import com.galrabex.jkao.login.LoginDisableDialog;
 import com.galrabex.jkao.login.UserInfoManager;
@@ -100,7 +101,7 @@ public class SubjectSecondFragment extends BaseFragment {
             @Override
             public void OnBannerClick(BannerBean.DataCoin dataBean, int position) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("funcid", dataBean.getFunctionId());
+                map.put(FuncId.FUNC_ID, dataBean.getFunctionId());
                 map.put("linkUrl", dataBean.getClickUrl());
 
                 FuncRouterUtils.jumpFunc(getActivity(), map);
@@ -130,7 +131,7 @@ public class SubjectSecondFragment extends BaseFragment {
                 String subjectClick = subjectDataBean.getSubjectClick();
                 String subjectName = subjectDataBean.getSubjectName();
                 Map<String, Object> map = new HashMap<>();
-                map.put("funcid", 18);
+                map.put(FuncId.FUNC_ID, FuncId.FUNC_JUMP_LINK);
                 map.put("linkUrl", subjectClick);
                 map.put("title", subjectName);
                 FuncRouterUtils.jumpFunc(getActivity(), map);
@@ -148,7 +149,7 @@ public class SubjectSecondFragment extends BaseFragment {
                 String subjectClick = subjectDataBean.getSubjectClick();
                 String subjectName = subjectDataBean.getSubjectName();
                 Map<String, Object> map = new HashMap<>();
-                map.put("funcid", 18);
+                map.put(FuncId.FUNC_ID, FuncId.FUNC_JUMP_LINK);
                 map.put("linkUrl", subjectClick);
                 map.put("title", subjectName);
                 FuncRouterUtils.jumpFunc(getActivity(), map);
