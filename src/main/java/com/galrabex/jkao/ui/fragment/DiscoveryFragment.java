@@ -148,13 +148,13 @@ public class DiscoveryFragment extends BaseFragment {
                 String title = assistantBean.getConsultName();
 
 
-                Map<String, Object> httpParams = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 // The router is keyed by funcid. This list always passes 18 with the item's link
                 // and name.
-                httpParams.put(FuncId.FUNC_ID, FuncId.FUNC_JUMP_LINK);
-                httpParams.put("linkUrl", linkUrl);
-                httpParams.put("title", title);
-                FuncRouterUtils.jumpFunc(getActivity(), httpParams);
+                params.put(FuncId.FUNC_ID, FuncId.FUNC_JUMP_LINK);
+                params.put("linkUrl", linkUrl);
+                params.put("title", title);
+                FuncRouterUtils.jumpFunc(getActivity(), params);
 
                 // The click is reported after navigation starts. The displayed count changes only
                 // when the report succeeds.
@@ -243,7 +243,7 @@ public class DiscoveryFragment extends BaseFragment {
                             return;
                         }
                         if (data.getSuccess()) {
-                            List<BaseAssistantBean> questionBeanList = data.getData();
+                            List<BaseAssistantBean> assistantBeanList = data.getData();
                             if (mAssistantListAdapter == null) {
                                 return;
                             }
@@ -255,10 +255,10 @@ public class DiscoveryFragment extends BaseFragment {
 
                             // Page 1 replaces the rows. Later pages append to them.
                             if (pageNum == 1) {
-                                mAssistantListAdapter.setNewData(questionBeanList);
+                                mAssistantListAdapter.setNewData(assistantBeanList);
 
                             } else {
-                                mAssistantListAdapter.addData(questionBeanList);
+                                mAssistantListAdapter.addData(assistantBeanList);
 
                             }
 
@@ -314,7 +314,7 @@ public class DiscoveryFragment extends BaseFragment {
                         }
                         // Uses the position captured at click time. If that position is no longer
                         // in the data, getItem yields null and nothing changes.
-                        BaseAssistantBean childBean = (BaseAssistantBean) mAssistantListAdapter.getItem(position);
+                        BaseAssistantBean childBean = mAssistantListAdapter.getItem(position);
                         if (childBean != null) {
                             // The click count is stored as text, so "41" becomes "42".
                             childBean.setClickNum(String.valueOf(NumberUtils.toLong(childBean.getClickNum()) + 1));
