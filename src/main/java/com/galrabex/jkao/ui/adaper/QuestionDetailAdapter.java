@@ -127,96 +127,95 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<ExamQuestionBean, Ba
         holder.setVisible(R.id.tv_answer_confirm, bean.getGradeType() == 2);
 
         //正确答案和提交的答案
-        String hintAnswer = bean.getAnswer();
-        // The checks below treat hintAnswer as the key and rightAnswer as the submitted answer. A
-        // non-empty rightAnswer means the question was answered, and hintAnswer must then be
+        String rightAnswer = bean.getAnswer();
+        // A non-empty tjAnswer means the question was answered, and rightAnswer must then be
         // non-null.
-        String rightAnswer = bean.getTjAnswer();
+        String tjAnswer = bean.getTjAnswer();
 
         //已提交答案时,根据正确答案和提交的答案为各选项着色
-        if (!TextUtils.isEmpty(rightAnswer)) {
+        if (!TextUtils.isEmpty(tjAnswer)) {
             //A选项
-            if ((hintAnswer.contains("A") && rightAnswer.contains("A"))
-                    || (hintAnswer.contains("对") && rightAnswer.contains("对"))) {
+            if ((rightAnswer.contains("A") && tjAnswer.contains("A"))
+                    || (rightAnswer.contains("对") && tjAnswer.contains("对"))) {
                 //答对了
                 optionA_img.setImageResource(R.drawable.icon_exercise_correct);
                 // For A and B, the true-false words 对 and 错 count the same as the letters. Branch
                 // order matters: for letter answers, the 对 half of the last condition is always
                 // true, so that branch only works as the final fallback.
                 optionA.setTextColor(ContextCompat.getColor(mContext, R.color.color_3A9EFE));
-            } else if ((hintAnswer.contains("A") && !rightAnswer.contains("A"))
-                    || (hintAnswer.contains("对") && !rightAnswer.contains("对"))) {
+            } else if ((rightAnswer.contains("A") && !tjAnswer.contains("A"))
+                    || (rightAnswer.contains("对") && !tjAnswer.contains("对"))) {
                 //正确答案,但没有选中
                 optionA_img.setImageResource(R.drawable.icon_options_a_unchecked_answer);
                 // In the key but not submitted. With key "AB" and submitted "A", A takes the first
                 // branch, B this one, and C and D the last.
                 optionA.setTextColor(ContextCompat.getColor(mContext, R.color.color_3A9EFE));
-            } else if ((!hintAnswer.contains("A") && rightAnswer.contains("A"))
-                    || (!hintAnswer.contains("对") && rightAnswer.contains("对"))) {
+            } else if ((!rightAnswer.contains("A") && tjAnswer.contains("A"))
+                    || (!rightAnswer.contains("对") && tjAnswer.contains("对"))) {
                 //选中了错误答案
                 optionA_img.setImageResource(R.drawable.icon_exercise_error);
                 // Submitted but not in the key: error icon and red text.
                 optionA.setTextColor(ContextCompat.getColor(mContext, R.color.color_FE3A5F));
-            } else if ((!hintAnswer.contains("A") && !rightAnswer.contains("A"))
-                    || (!hintAnswer.contains("对") && !rightAnswer.contains("对"))) {
+            } else if ((!rightAnswer.contains("A") && !tjAnswer.contains("A"))
+                    || (!rightAnswer.contains("对") && !tjAnswer.contains("对"))) {
                 //没有选中答案
                 optionA_img.setImageResource(R.drawable.icon_options_a);
                 optionA.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
             }
             //B选项
-            if ((hintAnswer.contains("B") && rightAnswer.contains("B"))
-                    || (hintAnswer.contains("错") && rightAnswer.contains("错"))) {
+            if ((rightAnswer.contains("B") && tjAnswer.contains("B"))
+                    || (rightAnswer.contains("错") && tjAnswer.contains("错"))) {
                 //答对了
                 optionB_img.setImageResource(R.drawable.icon_exercise_correct);
                 optionB.setTextColor(ContextCompat.getColor(mContext, R.color.color_3A9EFE));
-            } else if ((hintAnswer.contains("B") && !rightAnswer.contains("B"))
-                    || (hintAnswer.contains("错") && !rightAnswer.contains("错"))) {
+            } else if ((rightAnswer.contains("B") && !tjAnswer.contains("B"))
+                    || (rightAnswer.contains("错") && !tjAnswer.contains("错"))) {
                 //正确答案,但没有选中
                 optionB_img.setImageResource(R.drawable.icon_options_b_unchecked_answer);
                 optionB.setTextColor(ContextCompat.getColor(mContext, R.color.color_3A9EFE));
-            } else if ((!hintAnswer.contains("B") && rightAnswer.contains("B"))
-                    || (!hintAnswer.contains("错") && rightAnswer.contains("错"))) {
+            } else if ((!rightAnswer.contains("B") && tjAnswer.contains("B"))
+                    || (!rightAnswer.contains("错") && tjAnswer.contains("错"))) {
                 //选中了错误答案
                 optionB_img.setImageResource(R.drawable.icon_exercise_error);
                 optionB.setTextColor(ContextCompat.getColor(mContext, R.color.color_FE3A5F));
-            } else if ((!hintAnswer.contains("B") && !rightAnswer.contains("B"))
-                    || (!hintAnswer.contains("错") && !rightAnswer.contains("错"))) {
+            } else if ((!rightAnswer.contains("B") && !tjAnswer.contains("B"))
+                    || (!rightAnswer.contains("错") && !tjAnswer.contains("错"))) {
                 //没有选中答案
                 optionB_img.setImageResource(R.drawable.icon_options_b);
                 optionB.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
             }
             //C选项
-            if (hintAnswer.contains("C") && rightAnswer.contains("C")) {
+            if (rightAnswer.contains("C") && tjAnswer.contains("C")) {
                 //答对了
                 optionC_img.setImageResource(R.drawable.icon_exercise_correct);
                 optionC.setTextColor(ContextCompat.getColor(mContext, R.color.color_3A9EFE));
-            } else if (hintAnswer.contains("C") && !rightAnswer.contains("C")) {
+            } else if (rightAnswer.contains("C") && !tjAnswer.contains("C")) {
                 //正确答案,但没有选中
                 optionC_img.setImageResource(R.drawable.icon_options_c_unchecked_answer);
                 optionC.setTextColor(ContextCompat.getColor(mContext, R.color.color_3A9EFE));
-            } else if (!hintAnswer.contains("C") && rightAnswer.contains("C")) {
+            } else if (!rightAnswer.contains("C") && tjAnswer.contains("C")) {
                 //选中了错误答案
                 optionC_img.setImageResource(R.drawable.icon_exercise_error);
                 optionC.setTextColor(ContextCompat.getColor(mContext, R.color.color_FE3A5F));
-            } else if (!hintAnswer.contains("C") && !rightAnswer.contains("C")) {
+            } else if (!rightAnswer.contains("C") && !tjAnswer.contains("C")) {
                 //没有选中答案
                 optionC_img.setImageResource(R.drawable.icon_options_c);
                 optionC.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
             }
             //D选项
-            if (hintAnswer.contains("D") && rightAnswer.contains("D")) {
+            if (rightAnswer.contains("D") && tjAnswer.contains("D")) {
                 //答对了
                 optionD_img.setImageResource(R.drawable.icon_exercise_correct);
                 optionD.setTextColor(ContextCompat.getColor(mContext, R.color.color_3A9EFE));
-            } else if (hintAnswer.contains("D") && !rightAnswer.contains("D")) {
+            } else if (rightAnswer.contains("D") && !tjAnswer.contains("D")) {
                 //正确答案,但没有选中
                 optionD_img.setImageResource(R.drawable.icon_options_d_unchecked_answer);
                 optionD.setTextColor(ContextCompat.getColor(mContext, R.color.color_3A9EFE));
-            } else if (!hintAnswer.contains("D") && rightAnswer.contains("D")) {
+            } else if (!rightAnswer.contains("D") && tjAnswer.contains("D")) {
                 //选中了错误答案
                 optionD_img.setImageResource(R.drawable.icon_exercise_error);
                 optionD.setTextColor(ContextCompat.getColor(mContext, R.color.color_FE3A5F));
-            } else if (!hintAnswer.contains("D") && !rightAnswer.contains("D")) {
+            } else if (!rightAnswer.contains("D") && !tjAnswer.contains("D")) {
                 //没有选中答案
                 optionD_img.setImageResource(R.drawable.icon_options_d);
                 optionD.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
@@ -226,7 +225,7 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<ExamQuestionBean, Ba
             if (mShowAnswer) {
                 //为选项设置正确选项的drawable,判断正确答案和文字颜色
                 //A选项
-                if (hintAnswer.contains("A") || hintAnswer.contains("对")) {
+                if (rightAnswer.contains("A") || rightAnswer.contains("对")) {
                     // Not submitted, with answers shown: only the options in the key are marked,
                     // and the selection flags are ignored.
                     optionA_img.setImageResource(R.drawable.icon_exercise_correct);
@@ -236,7 +235,7 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<ExamQuestionBean, Ba
                     optionA.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                 }
                 //B选项
-                if (hintAnswer.contains("B") || hintAnswer.contains("错")) {
+                if (rightAnswer.contains("B") || rightAnswer.contains("错")) {
                     optionB_img.setImageResource(R.drawable.icon_exercise_correct);
                     optionB.setTextColor(ContextCompat.getColor(mContext, R.color.color_3A9EFE));
                 } else {
@@ -244,7 +243,7 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<ExamQuestionBean, Ba
                     optionB.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                 }
                 //C选项
-                if (hintAnswer.contains("C")) {
+                if (rightAnswer.contains("C")) {
                     optionC_img.setImageResource(R.drawable.icon_exercise_correct);
                     optionC.setTextColor(ContextCompat.getColor(mContext, R.color.color_3A9EFE));
                 } else {
@@ -252,7 +251,7 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<ExamQuestionBean, Ba
                     optionC.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                 }
                 //D选项
-                if (hintAnswer.contains("D")) {
+                if (rightAnswer.contains("D")) {
                     optionD_img.setImageResource(R.drawable.icon_exercise_correct);
                     optionD.setTextColor(ContextCompat.getColor(mContext, R.color.color_3A9EFE));
                 } else {
