@@ -81,32 +81,32 @@ public class EvaluateAutoPollAdapter extends RecyclerView.Adapter<EvaluateAutoPo
         // Avatars are loaded with the application instance instead of mContext.
         Glide.with(BaseApp.getAppInstance()).load(dataCoin.getHeadImg()).into(holder.civ_avatar);
         //展示心
-        int headCount = dataCoin.getStar();
-        if (headCount > 4){
+        int heartCount = dataCoin.getStar();
+        if (heartCount > 4){
             holder.iv_evaluate_heart_1.setImageResource(R.drawable.icon_loving_heart_checked);
             holder.iv_evaluate_heart_2.setImageResource(R.drawable.icon_loving_heart_checked);
             holder.iv_evaluate_heart_3.setImageResource(R.drawable.icon_loving_heart_checked);
             holder.iv_evaluate_heart_4.setImageResource(R.drawable.icon_loving_heart_checked);
             holder.iv_evaluate_heart_5.setImageResource(R.drawable.icon_loving_heart_checked);
-        }else if (headCount >3){
+        }else if (heartCount >3){
             holder.iv_evaluate_heart_1.setImageResource(R.drawable.icon_loving_heart_checked);
             holder.iv_evaluate_heart_2.setImageResource(R.drawable.icon_loving_heart_checked);
             holder.iv_evaluate_heart_3.setImageResource(R.drawable.icon_loving_heart_checked);
             holder.iv_evaluate_heart_4.setImageResource(R.drawable.icon_loving_heart_checked);
             holder.iv_evaluate_heart_5.setImageResource(R.drawable.icon_loving_heart_unchecked);
-        }else if (headCount >2){
+        }else if (heartCount >2){
             holder.iv_evaluate_heart_1.setImageResource(R.drawable.icon_loving_heart_checked);
             holder.iv_evaluate_heart_2.setImageResource(R.drawable.icon_loving_heart_checked);
             holder.iv_evaluate_heart_3.setImageResource(R.drawable.icon_loving_heart_checked);
             holder.iv_evaluate_heart_4.setImageResource(R.drawable.icon_loving_heart_unchecked);
             holder.iv_evaluate_heart_5.setImageResource(R.drawable.icon_loving_heart_unchecked);
-        }else if (headCount >1){
+        }else if (heartCount >1){
             holder.iv_evaluate_heart_1.setImageResource(R.drawable.icon_loving_heart_checked);
             holder.iv_evaluate_heart_2.setImageResource(R.drawable.icon_loving_heart_checked);
             holder.iv_evaluate_heart_3.setImageResource(R.drawable.icon_loving_heart_unchecked);
             holder.iv_evaluate_heart_4.setImageResource(R.drawable.icon_loving_heart_unchecked);
             holder.iv_evaluate_heart_5.setImageResource(R.drawable.icon_loving_heart_unchecked);
-        }else if (headCount >0){
+        }else if (heartCount >0){
             holder.iv_evaluate_heart_1.setImageResource(R.drawable.icon_loving_heart_checked);
             holder.iv_evaluate_heart_2.setImageResource(R.drawable.icon_loving_heart_unchecked);
             holder.iv_evaluate_heart_3.setImageResource(R.drawable.icon_loving_heart_unchecked);
