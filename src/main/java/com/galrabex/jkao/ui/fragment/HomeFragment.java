@@ -12,10 +12,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galrabex.jkao.R;
+import com.galrabex.jkao.app.Constants;
 import com.galrabex.jkao.app.GlobalVariable;
 import com.galrabex.jkao.base.BaseFragment;
 import com.galrabex.jkao.city.CityPickerActivity;
 import com.galrabex.jkao.eventBus.MessageEvent;
+import com.galrabex.jkao.eventBus.MessageType;
 import com.galrabex.jkao.login.UserInfoManager;
 import com.galrabex.jkao.ui.adaper.VpAdapter;
 import com.galrabex.jkao.utils.LogUtils;
@@ -66,7 +68,7 @@ public class HomeFragment extends BaseFragment {
         // Switching on a null String throws NullPointerException, so msgType must be set on every
         // event.
         switch (msgType) {
-            case "msg_type_city_change":
+            case MessageType.MSG_TYPE_CITY_CHANGE:
                 if (tv_location != null) {
                     tv_location.setText(UserInfoManager.getCityName());
                 }
@@ -94,7 +96,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void initView() {
         // The first subject tab is shown first, so the global type starts at 1.
-        GlobalVariable.CAR_KM_TYPE = 1;
+        GlobalVariable.CAR_KM_TYPE = Constants.CAR_KM_TYPE_1;
         StatusBarUtil.transparencyBar(getActivity());
         StatusBarUtil.setLightStatusBar(getActivity(), true, true);
         tv_location.setText(UserInfoManager.getCityName());
@@ -141,23 +143,23 @@ public class HomeFragment extends BaseFragment {
             vp_paper.setAdapter(vpAdapter);
             vp_paper.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // Only pages 0 and 3 set CAR_KM_TYPE. Pages 1 and 2 keep whatever value was
                     // set before.
-                    if (i == 0) {
-                        GlobalVariable.CAR_KM_TYPE = 1;
-                    } else if (i == 3) {
-                        GlobalVariable.CAR_KM_TYPE = 4;
+                    if (position == 0) {
+                        GlobalVariable.CAR_KM_TYPE = Constants.CAR_KM_TYPE_1;
+                    } else if (position == 3) {
+                        GlobalVariable.CAR_KM_TYPE = Constants.CAR_KM_TYPE_4;
                     }
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

@@ -17,6 +17,7 @@ import com.galrabex.jkao.api.BannerApi;
 import com.galrabex.jkao.api.HomeInfoApi;
 import com.galrabex.jkao.api.OrderAnswerHomeApi;
 import com.galrabex.jkao.api.PracticeTopicApi;
+import com.galrabex.jkao.app.Constants;
 import com.galrabex.jkao.app.GlobalVariable;
 import com.galrabex.jkao.base.BaseFragment;
 import com.galrabex.jkao.bean.BannerBean;
@@ -24,6 +25,8 @@ import com.galrabex.jkao.bean.HomeInfoBean;
 import com.galrabex.jkao.bean.OrderAnswerHomeBean;
 import com.galrabex.jkao.bean.StrengthenGenerateBean;
 import com.galrabex.jkao.eventBus.MessageEvent;
+import com.galrabex.jkao.eventBus.MessageType;
+import com.galrabex.jkao.jump.FuncId;
 import com.galrabex.jkao.jump.FuncRouterUtils;
 import com.galrabex.jkao.login.LoginDisableDialog;
 import com.galrabex.jkao.login.UserInfoManager;
@@ -103,8 +106,8 @@ public class SubjectFirstFragment extends BaseFragment {
         }
         String msgType = event.getMsgType();
         switch (msgType) {
-            case "msg_type_city_change":
-            case "msg_type_car_type_change": {
+            case MessageType.MSG_TYPE_CITY_CHANGE:
+            case MessageType.MSG_TYPE_CAR_TYPE_CHANGE: {
                 // Requests are sent only once isInit is set. The first load comes from initData.
                 if (isInit) {
                     requestBanner();
@@ -112,7 +115,7 @@ public class SubjectFirstFragment extends BaseFragment {
                 }
                 break;
             }
-            case "msg_type_practice_exam_submit": {
+            case MessageType.MSG_TYPE_PRACTICE_EXAM_SUBMIT: {
                 if (isInit) {
                     requestHomeInfo();
                 }
@@ -154,7 +157,7 @@ public class SubjectFirstFragment extends BaseFragment {
                 Map<String, Object> param = new HashMap<>();
                 // jumpFunc reads these two keys. Both values come straight from the clicked banner
                 // item.
-                param.put("funcid", data.getFunctionId());
+                param.put(FuncId.FUNC_ID, data.getFunctionId());
                 param.put("linkUrl", data.getClickUrl());
                 FuncRouterUtils.jumpFunc(getActivity(), param);
             }
@@ -326,7 +329,7 @@ public class SubjectFirstFragment extends BaseFragment {
         // current token and channel. The host activity must implement OnHttpListener, or the cast
         // in the callback fails.
         EasyHttp.get(getActivity()).server("https://app.drivetest.example/")
-                .api(new OrderAnswerHomeApi().setCarType(UserInfoManager.getCarType()).setKmType(1)).request(new HttpCallback<OrderAnswerHomeBean>(((OnHttpListener) getActivity())) {
+                .api(new OrderAnswerHomeApi().setCarType(UserInfoManager.getCarType()).setKmType(Constants.CAR_KM_TYPE_1)).request(new HttpCallback<OrderAnswerHomeBean>(((OnHttpListener) getActivity())) {
             @Override
             public void onSucceed(OrderAnswerHomeBean dataJson) {
                 // A non-success response with code "201" shows the login-disabled dialog, and
@@ -378,7 +381,7 @@ public class SubjectFirstFragment extends BaseFragment {
         //初始化请求的类
         EasyConfig.getInstance().addHeader("token", UserInfoManager.getUserToken()).addHeader("appChannel", ChannelUtils.getChannelId(mContext));
         EasyHttp.get(getActivity()).server("https://app.drivetest.example/")
-                .api(new PracticeTopicApi().setCarType(UserInfoManager.getCarType()).setKmType(1).setCount(requestCount).setReqType(reqType)).request(new HttpCallback<StrengthenGenerateBean>(((OnHttpListener) getActivity())) {
+                .api(new PracticeTopicApi().setCarType(UserInfoManager.getCarType()).setKmType(Constants.CAR_KM_TYPE_1).setCount(requestCount).setReqType(reqType)).request(new HttpCallback<StrengthenGenerateBean>(((OnHttpListener) getActivity())) {
 
             @Override
             public void onSucceed(StrengthenGenerateBean dataJson) {
@@ -444,7 +447,7 @@ public class SubjectFirstFragment extends BaseFragment {
         //初始化请求的类
         EasyConfig.getInstance().addHeader("token", UserInfoManager.getUserToken()).addHeader("appChannel", ChannelUtils.getChannelId(mContext));
         EasyHttp.get(getActivity()).server("https://app.drivetest.example/")
-                .api(new HomeInfoApi().setCarType(UserInfoManager.getCarType()).setKmType(1)).request(new HttpCallback<HomeInfoBean>(((OnHttpListener) getActivity())) {
+                .api(new HomeInfoApi().setCarType(UserInfoManager.getCarType()).setKmType(Constants.CAR_KM_TYPE_1)).request(new HttpCallback<HomeInfoBean>(((OnHttpListener) getActivity())) {
             @Override
             public void onSucceed(HomeInfoBean dataJson) {
                 String code = dataJson.getCode();

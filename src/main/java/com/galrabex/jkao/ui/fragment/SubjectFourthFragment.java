@@ -17,6 +17,7 @@ import com.galrabex.jkao.api.BannerApi;
 import com.galrabex.jkao.api.HomeInfoApi;
 import com.galrabex.jkao.api.OrderAnswerHomeApi;
 import com.galrabex.jkao.api.PracticeTopicApi;
+import com.galrabex.jkao.app.Constants;
 import com.galrabex.jkao.app.GlobalVariable;
 import com.galrabex.jkao.base.BaseFragment;
 import com.galrabex.jkao.bean.BannerBean;
@@ -24,6 +25,8 @@ import com.galrabex.jkao.bean.HomeInfoBean;
 import com.galrabex.jkao.bean.OrderAnswerHomeBean;
 import com.galrabex.jkao.bean.StrengthenGenerateBean;
 import com.galrabex.jkao.eventBus.MessageEvent;
+import com.galrabex.jkao.eventBus.MessageType;
+import com.galrabex.jkao.jump.FuncId;
 import com.galrabex.jkao.jump.FuncRouterUtils;
 import com.galrabex.jkao.login.LoginDisableDialog;
 import com.galrabex.jkao.login.UserInfoManager;
@@ -106,8 +109,8 @@ public class SubjectFourthFragment extends BaseFragment {
         }
         String msgType = messageEvent.getMsgType();
         switch (msgType) {
-            case "msg_type_city_change"://城市切换
-            case "msg_type_car_type_change"://车型切换
+            case MessageType.MSG_TYPE_CITY_CHANGE://城市切换
+            case MessageType.MSG_TYPE_CAR_TYPE_CHANGE://车型切换
                 // A city or car type change alters both the banner set and the home numbers, so
                 // both are reloaded.
                 if (isInit) {
@@ -115,7 +118,7 @@ public class SubjectFourthFragment extends BaseFragment {
                     requestHomeInfo();
                 }
                 break;
-            case "msg_type_practice_exam_submit":
+            case MessageType.MSG_TYPE_PRACTICE_EXAM_SUBMIT:
                 // A submitted practice exam can change the top score, so only the home info is
                 // reloaded.
                 if (isInit) {
@@ -156,7 +159,7 @@ public class SubjectFourthFragment extends BaseFragment {
             @Override
             public void OnBannerClick(BannerBean.DataCoin data, int position) {
                 Map<String, Object> extData = new HashMap<>();
-                extData.put("funcid", data.getFunctionId());
+                extData.put(FuncId.FUNC_ID, data.getFunctionId());
                 extData.put("linkUrl", data.getClickUrl());
                 FuncRouterUtils.jumpFunc(getActivity(), extData);
 
@@ -324,7 +327,7 @@ public class SubjectFourthFragment extends BaseFragment {
 
         OrderAnswerHomeApi orderAnswerHomeApi = new OrderAnswerHomeApi()
                 .setCarType(UserInfoManager.getCarType())
-                .setKmType(4);
+                .setKmType(Constants.CAR_KM_TYPE_4);
 
         EasyHttp.get(getActivity())
                 .server("https://api.example/")
@@ -379,7 +382,7 @@ public class SubjectFourthFragment extends BaseFragment {
 
         PracticeTopicApi practiceTopicApi = new PracticeTopicApi()
                 .setCarType(UserInfoManager.getCarType())
-                .setKmType(4)
+                .setKmType(Constants.CAR_KM_TYPE_4)
                 .setCount(amount)//题量
                 .setReqType(reqType);//1 VIP课程 2 精选500
 
@@ -460,7 +463,7 @@ public class SubjectFourthFragment extends BaseFragment {
 
         HomeInfoApi homeInfoApi = new HomeInfoApi()
                 .setCarType(UserInfoManager.getCarType())
-                .setKmType(4);
+                .setKmType(Constants.CAR_KM_TYPE_4);
 
         EasyHttp.get(getActivity())
                 .server("https://api.example/")

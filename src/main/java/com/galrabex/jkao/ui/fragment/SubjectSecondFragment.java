@@ -19,6 +19,8 @@ import com.galrabex.jkao.bean.BannerBean;
 import com.galrabex.jkao.bean.SubjectDataBean;
 import com.galrabex.jkao.bean.SubjectDataDetailBean;
 import com.galrabex.jkao.eventBus.MessageEvent;
+import com.galrabex.jkao.eventBus.MessageType;
+import com.galrabex.jkao.jump.FuncId;
 import com.galrabex.jkao.jump.FuncRouterUtils;
 import com.galrabex.jkao.login.LoginDisableDialog;
 import com.galrabex.jkao.login.UserInfoManager;
@@ -99,7 +101,7 @@ public class SubjectSecondFragment extends BaseFragment {
             @Override
             public void OnBannerClick(BannerBean.DataCoin dataBean, int position) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("funcid", dataBean.getFunctionId());
+                map.put(FuncId.FUNC_ID, dataBean.getFunctionId());
                 map.put("linkUrl", dataBean.getClickUrl());
 
                 FuncRouterUtils.jumpFunc(getActivity(), map);
@@ -129,7 +131,7 @@ public class SubjectSecondFragment extends BaseFragment {
                 String subjectClick = subjectDataBean.getSubjectClick();
                 String subjectName = subjectDataBean.getSubjectName();
                 Map<String, Object> map = new HashMap<>();
-                map.put("funcid", 18);
+                map.put(FuncId.FUNC_ID, FuncId.FUNC_JUMP_LINK);
                 map.put("linkUrl", subjectClick);
                 map.put("title", subjectName);
                 FuncRouterUtils.jumpFunc(getActivity(), map);
@@ -147,7 +149,7 @@ public class SubjectSecondFragment extends BaseFragment {
                 String subjectClick = subjectDataBean.getSubjectClick();
                 String subjectName = subjectDataBean.getSubjectName();
                 Map<String, Object> map = new HashMap<>();
-                map.put("funcid", 18);
+                map.put(FuncId.FUNC_ID, FuncId.FUNC_JUMP_LINK);
                 map.put("linkUrl", subjectClick);
                 map.put("title", subjectName);
                 FuncRouterUtils.jumpFunc(getActivity(), map);
@@ -201,7 +203,7 @@ public class SubjectSecondFragment extends BaseFragment {
 
         EasyHttp.get(getActivity())
                 .server("https://app.server.example/")
-                .api(new SubjectDataApi().setCarType(UserInfoManager.getCarType()).setKmType(1))//科目二
+                .api(new SubjectDataApi().setCarType(UserInfoManager.getCarType()).setKmType(SubjectDataApi.KM_TYPE_2))//科目二
                 .request(new HttpCallback<SubjectDataBean>(((OnHttpListener) getActivity())) {
                     @Override
                     public void onSucceed(SubjectDataBean bean) {
@@ -245,8 +247,8 @@ public class SubjectSecondFragment extends BaseFragment {
         if (messageEvent == null) return;
 
         switch (messageEvent.getMsgType()) {
-            case "msg_type_car_type_change":
-            case "msg_type_city_change":
+            case MessageType.MSG_TYPE_CAR_TYPE_CHANGE:
+            case MessageType.MSG_TYPE_CITY_CHANGE:
                 if (isInit) { //初始化完成才做处理
                     requestBanner();
                     requestSubjectData();
