@@ -56,13 +56,13 @@ public class CommonDialogManager {
         CustomDialog.show(activity, R.layout.dialog_privacy_splash, new CustomDialog.OnBindView() {
             @Override
             public void onBind(final CustomDialog dialog, View v) {
-                TextView tvyhxy = (TextView) v.findViewById(R.id.tv_user_ysxy);
-                TextView tvyszc = (TextView) v.findViewById(R.id.tv_user_yhxy);
+                TextView tvPrivacy = (TextView) v.findViewById(R.id.tv_user_ysxy);
+                TextView tvUserAgreement = (TextView) v.findViewById(R.id.tv_user_yhxy);
                 TextView tvAgree = (TextView) v.findViewById(R.id.tv_agree);
                 TextView tvExit = (TextView) v.findViewById(R.id.tv_exit);
                 
                 // 隐私政策点击事件
-                tvyhxy.setOnClickListener(new View.OnClickListener() {
+                tvPrivacy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (callback != null) {
@@ -72,7 +72,7 @@ public class CommonDialogManager {
                 });
                 
                 // 用户协议点击事件
-                tvyszc.setOnClickListener(new View.OnClickListener() {
+                tvUserAgreement.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (callback != null) {
@@ -117,11 +117,11 @@ public class CommonDialogManager {
         CustomDialog.show(activity, R.layout.dialog_search_tips, new CustomDialog.OnBindView() {
             @Override
             public void onBind(final CustomDialog dialog1, View v) {
-                TextView ivOk = (TextView) v.findViewById(R.id.tv_got_it);
+                TextView tvOk = (TextView) v.findViewById(R.id.tv_got_it);
                 ImageView ivClose = (ImageView) v.findViewById(R.id.iv_close);
                 
                 // 确定按钮点击事件
-                ivOk.setOnClickListener(new View.OnClickListener() {
+                tvOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (dialog1 != null && dialog1.isShow) {
@@ -150,11 +150,11 @@ public class CommonDialogManager {
         CustomDialog.show(activity, R.layout.dialog_contact_service, new CustomDialog.OnBindView() {
             @Override
             public void onBind(final CustomDialog dialog1, View v) {
-                TextView ivOk = (TextView) v.findViewById(R.id.tv_got_it);
+                TextView tvOk = (TextView) v.findViewById(R.id.tv_got_it);
                 ImageView ivClose = (ImageView) v.findViewById(R.id.iv_close);
                 
                 // 确定按钮点击事件
-                ivOk.setOnClickListener(new View.OnClickListener() {
+                tvOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (dialog1 != null && dialog1.isShow) {
