@@ -56,10 +56,10 @@ public class CommonDialogManager {
         CustomDialog.show(activity, R.layout.dialog_privacy_splash, new CustomDialog.OnBindView() {
             @Override
             public void onBind(final CustomDialog dialog, View v) {
-                TextView tvPrivacy = (TextView) v.findViewById(R.id.tv_user_ysxy);
-                TextView tvUserAgreement = (TextView) v.findViewById(R.id.tv_user_yhxy);
-                TextView tvAgree = (TextView) v.findViewById(R.id.tv_agree);
-                TextView tvExit = (TextView) v.findViewById(R.id.tv_exit);
+                TextView tvPrivacy = v.findViewById(R.id.tv_user_ysxy);
+                TextView tvUserAgreement = v.findViewById(R.id.tv_user_yhxy);
+                TextView tvAgree = v.findViewById(R.id.tv_agree);
+                TextView tvExit = v.findViewById(R.id.tv_exit);
                 
                 // 隐私政策点击事件
                 tvPrivacy.setOnClickListener(new View.OnClickListener() {
@@ -116,16 +116,16 @@ public class CommonDialogManager {
     public static void showSearchTipsDialog(final AppCompatActivity activity) {
         CustomDialog.show(activity, R.layout.dialog_search_tips, new CustomDialog.OnBindView() {
             @Override
-            public void onBind(final CustomDialog dialog1, View v) {
-                TextView tvOk = (TextView) v.findViewById(R.id.tv_got_it);
-                ImageView ivClose = (ImageView) v.findViewById(R.id.iv_close);
+            public void onBind(final CustomDialog dialog, View v) {
+                TextView tvOk = v.findViewById(R.id.tv_got_it);
+                ImageView ivClose = v.findViewById(R.id.iv_close);
                 
                 // 确定按钮点击事件
                 tvOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                     }
                 });
@@ -134,8 +134,8 @@ public class CommonDialogManager {
                 ivClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                     }
                 });
@@ -149,16 +149,16 @@ public class CommonDialogManager {
     public static void showContactServiceDialog(final AppCompatActivity activity) {
         CustomDialog.show(activity, R.layout.dialog_contact_service, new CustomDialog.OnBindView() {
             @Override
-            public void onBind(final CustomDialog dialog1, View v) {
-                TextView tvOk = (TextView) v.findViewById(R.id.tv_got_it);
-                ImageView ivClose = (ImageView) v.findViewById(R.id.iv_close);
+            public void onBind(final CustomDialog dialog, View v) {
+                TextView tvOk = v.findViewById(R.id.tv_got_it);
+                ImageView ivClose = v.findViewById(R.id.iv_close);
                 
                 // 确定按钮点击事件
                 tvOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                     }
                 });
@@ -167,8 +167,8 @@ public class CommonDialogManager {
                 ivClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                     }
                 });
@@ -184,20 +184,20 @@ public class CommonDialogManager {
 
         CustomDialog.show(activity, R.layout.dialog_update_version, new CustomDialog.OnBindView() {
             @Override
-            public void onBind(final CustomDialog dialog1, View v) {
-                TextView tvAppVersion = (TextView) v.findViewById(R.id.tv_app_version);
-                TextView tvContent = (TextView) v.findViewById(R.id.tv_update_content);
+            public void onBind(final CustomDialog dialog, View v) {
+                TextView tvAppVersion = v.findViewById(R.id.tv_app_version);
+                TextView tvContent = v.findViewById(R.id.tv_update_content);
                 tvAppVersion.setText(version);
                 tvContent.setText(Html.fromHtml(content));
 
-                TextView tvUpdate = (TextView) v.findViewById(R.id.tv_update);
-                final ProgressBar progress = (ProgressBar) v.findViewById(R.id.progress);
+                TextView tvUpdate = v.findViewById(R.id.tv_update);
+                final ProgressBar progress = v.findViewById(R.id.progress);
 
                 tvUpdate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         progress.setVisibility(View.VISIBLE);
-                        downLoad(activity, appUrl, progress, dialog1);
+                        downLoad(activity, appUrl, progress, dialog);
                     }
                 });
             }
@@ -306,7 +306,7 @@ public class CommonDialogManager {
     public static void showRequestPermissionDialog(final AppCompatActivity activity, String title, String content, final DialogCallBack callBack) {
         CustomDialog.show(activity, R.layout.dialog_request_camera_permission, new CustomDialog.OnBindView() {
             @Override
-            public void onBind(final CustomDialog dialog1, View v) {
+            public void onBind(final CustomDialog dialog, View v) {
                 TextView tvTitle = v.findViewById(R.id.tv_title);
                 TextView tvContent = v.findViewById(R.id.tv_content);
                 TextView tvNegative = v.findViewById(R.id.tv_negative);
@@ -317,8 +317,8 @@ public class CommonDialogManager {
                 tvNegative.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                         if (callBack != null) {
                             callBack.onNegative();
@@ -329,8 +329,8 @@ public class CommonDialogManager {
                 tvPositive.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                         if (callBack != null) {
                             callBack.onPositive();
@@ -347,10 +347,10 @@ public class CommonDialogManager {
     public static void showExerciseSettingsDialog(final AppCompatActivity activity, final DialogCallBack callBack) {
         CustomDialog.show(activity, R.layout.dialog_exercise_settings, new CustomDialog.OnBindView() {
             @Override
-            public void onBind(final CustomDialog dialog1, View v) {
+            public void onBind(final CustomDialog dialog, View v) {
                 TextView tv_save = v.findViewById(R.id.tv_save);
-                SwitchCompat switchNext = (SwitchCompat) v.findViewById(R.id.switch_auto_next);
-                SwitchCompat switch_big_word = (SwitchCompat) v.findViewById(R.id.switch_big_word);
+                SwitchCompat switchNext = v.findViewById(R.id.switch_auto_next);
+                SwitchCompat switch_big_word = v.findViewById(R.id.switch_big_word);
 
                 switchNext.setChecked((boolean) MMKVUtil.getData("question_jump_next", false));
                 switch_big_word.setChecked((boolean) MMKVUtil.getData("patterns_big_word", false));
@@ -370,8 +370,8 @@ public class CommonDialogManager {
                 tv_save.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                         if (callBack != null) {
                             callBack.onPositive();
@@ -388,7 +388,7 @@ public class CommonDialogManager {
     public static void showSubmitPaperDialog(final AppCompatActivity activity, int errorNum, int noDoNum, int correctNum, final DialogCallBack callBack) {
         CustomDialog.show(activity, R.layout.dialog_submit_paper, new CustomDialog.OnBindView() {
             @Override
-            public void onBind(final CustomDialog dialog1, View v) {
+            public void onBind(final CustomDialog dialog, View v) {
                 TextView tv_submit_paper = v.findViewById(R.id.tv_submit_paper);
                 TextView tv_continue_exam = v.findViewById(R.id.tv_continue_exam);
                 TextView tv_error_count = v.findViewById(R.id.tv_error_count);
@@ -402,8 +402,8 @@ public class CommonDialogManager {
                 tv_submit_paper.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                         if (callBack != null) {
                             callBack.onPositive();
@@ -414,8 +414,8 @@ public class CommonDialogManager {
                 tv_continue_exam.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                         if (callBack != null) {
                             callBack.onNegative();
@@ -432,7 +432,7 @@ public class CommonDialogManager {
     public static void showIconShorthandDialog(AppCompatActivity activity, List<IconExerciseInfoBean.DataCoin> data, int position, final DialogCallBack callBack) {
         CustomDialog.show(activity, R.layout.dialog_icon_shorthand, new CustomDialog.OnBindView() {
             @Override
-            public void onBind(final CustomDialog dialog1, View v) {
+            public void onBind(final CustomDialog dialog, View v) {
                 RelativeLayout layout_container = v.findViewById(R.id.layout_container);
                 RelativeLayout layout_left = v.findViewById(R.id.layout_left);
                 RelativeLayout layout_right = v.findViewById(R.id.layout_right);
@@ -475,7 +475,7 @@ public class CommonDialogManager {
     public static void showBigImageDialog(AppCompatActivity activity, String url, final DialogCallBack callBack) {
         CustomDialog.show(activity, R.layout.dialog_big_image, new CustomDialog.OnBindView() {
             @Override
-            public void onBind(final CustomDialog dialog1, View v) {
+            public void onBind(final CustomDialog dialog, View v) {
                 ImageView iv_big_photo = v.findViewById(R.id.iv_big_photo);
 
                 Glide.with(activity.getApplicationContext())
@@ -484,8 +484,8 @@ public class CommonDialogManager {
                 iv_big_photo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                     }
                 });
@@ -499,7 +499,7 @@ public class CommonDialogManager {
     public static void showSubmitExamPaperDialog(AppCompatActivity activity, int currentGood, int currentBad, final DialogCallBack callBack) {
         CustomDialog.show(activity, R.layout.dialog_submit_exam_paper, new CustomDialog.OnBindView() {
             @Override
-            public void onBind(final CustomDialog dialog1, View v) {
+            public void onBind(final CustomDialog dialog, View v) {
                 TextView tv_result = v.findViewById(R.id.tv_result);
                 TextView tv_continue_exam = v.findViewById(R.id.tv_continue_exam);
                 TextView tv_submit_paper = v.findViewById(R.id.tv_submit_paper);
@@ -524,8 +524,8 @@ public class CommonDialogManager {
                 tv_continue_exam.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                         if (callBack != null) {
                             callBack.onNegative();
@@ -536,8 +536,8 @@ public class CommonDialogManager {
                 tv_submit_paper.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                         if (callBack != null) {
                             callBack.onPositive();
@@ -554,7 +554,7 @@ public class CommonDialogManager {
     public static void showScoreNoPassWarningDialog(AppCompatActivity activity, int errorNum, final DialogCallBack callBack) {
         CustomDialog.show(activity, R.layout.dialog_submit_exam_paper, new CustomDialog.OnBindView() {
             @Override
-            public void onBind(final CustomDialog dialog1, View v) {
+            public void onBind(final CustomDialog dialog, View v) {
                 TextView tv_result = v.findViewById(R.id.tv_result);
                 TextView tv_continue_exam = v.findViewById(R.id.tv_continue_exam);
                 TextView tv_submit_paper = v.findViewById(R.id.tv_submit_paper);
@@ -566,8 +566,8 @@ public class CommonDialogManager {
                 tv_continue_exam.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                         if (callBack != null) {
                             callBack.onNegative();
@@ -578,8 +578,8 @@ public class CommonDialogManager {
                 tv_submit_paper.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                         if (callBack != null) {
                             callBack.onPositive();
@@ -596,7 +596,7 @@ public class CommonDialogManager {
     public static void showBackPressWarningDialog(AppCompatActivity activity, final DialogCallBack callBack) {
         CustomDialog.show(activity, R.layout.dialog_submit_exam_paper, new CustomDialog.OnBindView() {
             @Override
-            public void onBind(final CustomDialog dialog1, View v) {
+            public void onBind(final CustomDialog dialog, View v) {
                 TextView tv_result = v.findViewById(R.id.tv_result);
                 TextView tv_continue_exam = v.findViewById(R.id.tv_continue_exam);
                 TextView tv_submit_paper = v.findViewById(R.id.tv_submit_paper);
@@ -608,8 +608,8 @@ public class CommonDialogManager {
                 tv_continue_exam.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                         if (callBack != null) {
                             callBack.onNegative();
@@ -620,8 +620,8 @@ public class CommonDialogManager {
                 tv_submit_paper.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                         if (callBack != null) {
                             callBack.onPositive();
@@ -638,7 +638,7 @@ public class CommonDialogManager {
     public static void showTimeOutWarningDialog(AppCompatActivity activity, int currentGood, final DialogCallBack callBack) {
         CustomDialog.show(activity, R.layout.dialog_submit_exam_paper, new CustomDialog.OnBindView() {
             @Override
-            public void onBind(final CustomDialog dialog1, View v) {
+            public void onBind(final CustomDialog dialog, View v) {
                 TextView tv_result = v.findViewById(R.id.tv_result);
                 TextView tv_continue_exam = v.findViewById(R.id.tv_continue_exam);
                 TextView tv_submit_paper = v.findViewById(R.id.tv_submit_paper);
@@ -656,8 +656,8 @@ public class CommonDialogManager {
                 tv_continue_exam.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                         if (callBack != null) {
                             callBack.onNegative();
@@ -668,8 +668,8 @@ public class CommonDialogManager {
                 tv_submit_paper.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (dialog1 != null && dialog1.isShow) {
-                            dialog1.doDismiss();
+                        if (dialog != null && dialog.isShow) {
+                            dialog.doDismiss();
                         }
                         if (callBack != null) {
                             callBack.onPositive();
