@@ -39,9 +39,9 @@ public class UserInfoManager {
              EasyConfig.getInstance()
                      .addHeader("token",getUserToken())
                      .addHeader("appChannel", ChannelUtils.getChannelId(context));
-             ((GetRequest) EasyHttp.get((LifecycleOwner)(context))
+             EasyHttp.get((LifecycleOwner)(context))
                      .server("https://api.example/")
-                     .api(new UserInfoApi()))
+                     .api(new UserInfoApi())
                      .request(new HttpCallback<UserInfoBean>((OnHttpListener) context) {
                          @Override
                          public void onSucceed(UserInfoBean userInfo) {
@@ -104,9 +104,9 @@ public class UserInfoManager {
          EasyConfig.getInstance()
                  .addHeader("token",getUserToken())
                  .addHeader("appChannel", ChannelUtils.getChannelId(context));
-         ((GetRequest) EasyHttp.get((LifecycleOwner)(context))
+         EasyHttp.get((LifecycleOwner)(context))
                  .server("https://api.example/")
-                 .api(new CityCarCheckApi()))
+                 .api(new CityCarCheckApi())
                  .request(new HttpCallback<CityCarBean>((OnHttpListener) context) {
                      @Override
                      public void onSucceed(CityCarBean bean) {

@@ -42,7 +42,6 @@ import com.galrabex.umeng.login.UmengLogin;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.utils.UMUtils;
 import com.umeng.socialize.UMShareAPI;
@@ -305,10 +304,10 @@ public class PhoneBindActivity extends BaseActivity {
         params.put("deBrand", Build.BRAND);//手机品牌
 
 
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .server("https://api.example/")
                 .api(new BindPhoneApi())
-                .body(RequestBodyHelper.getJson(params)))
+                .body(RequestBodyHelper.getJson(params))
                 .request(new HttpCallback<VoidBean>(this) {
                     @Override
                     public void onSucceed(VoidBean bindBean) {
@@ -371,10 +370,10 @@ public class PhoneBindActivity extends BaseActivity {
         params.put("mobilePhone", phone);
         EasyConfig.getInstance()
                 .addHeader("token", UserInfoManager.getUserToken());
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .server("https://api.example/")
                 .api(new SmsApi())
-                .body(RequestBodyHelper.getJson(params)))
+                .body(RequestBodyHelper.getJson(params))
                 .request(new HttpCallback<SmsCodeBean>(this) {
                     @Override
                     public void onSucceed(SmsCodeBean smsCodeBean) {
