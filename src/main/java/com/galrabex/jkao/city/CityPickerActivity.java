@@ -271,7 +271,7 @@ public class CityPickerActivity extends BaseActivity {
         LocationManager.getInstance().initLocation().startLocation(new LocationManager.OnCallBackListener() {
 
             @Override
-            public void onCallBack(double latitude, double longitude, AMapLocation info, boolean isReceived, String message) {
+            public void onCallBack(double longitude, double latitude, AMapLocation info, boolean isReceived, String currentCity) {
                 // A failed location keeps the label and mBaseCityBean as they were.
                 if (isReceived) {
                     ToastUtil.showShort(mContext, "定位成功");
@@ -390,11 +390,11 @@ public class CityPickerActivity extends BaseActivity {
                             MMKVUtil.putData("type_city_id", data.getCityId());
                             MMKVUtil.putData("type_error_book_status", data.getErrorBookStatus());
 
-                            MessageEvent updateErrorBookMsg = new MessageEvent();
+                            MessageEvent cityChangeMsg = new MessageEvent();
                             // Posted only after all values are stored, so subscribers reading MMKV
                             // see the new city.
-                            updateErrorBookMsg.setMsgType("msg_type_city_change");
-                            EventBus.getDefault().post(updateErrorBookMsg);
+                            cityChangeMsg.setMsgType("msg_type_city_change");
+                            EventBus.getDefault().post(cityChangeMsg);
                         }
                     }
 
