@@ -78,12 +78,11 @@ public class LocationManager {
                     locationSuccess(longitude, latitude, location, city);
                     stopLocation();//定位成功后就结束定位
                 } else {
-                    String str = sb.append("定位失败\n")
+                    Log.e("---> 定位失败", sb.append("定位失败\n")
                             .append("错误码:" + location.getErrorCode() + "\n")
                             .append("错误信息:" + location.getErrorInfo() + "\n")
                             .append("错误描述:" + location.getLocationDetail() + "\n")
-                            .toString();
-                    Log.e("---> 定位失败", str);
+                            .toString());
                     LocationFarile(location);
                 }
             } else {
