@@ -140,7 +140,7 @@ public class CommonWebActivity extends BaseActivity {
         webSettings.setGeolocationEnabled(true);
 
         //解决不能加载http图片，http脚本等仍不加载
-        if (Build.VERSION.SDK_INT >= 21) { // 21
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
