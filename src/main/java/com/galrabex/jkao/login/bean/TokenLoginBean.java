@@ -29,7 +29,7 @@ public class TokenLoginBean {
     public static class DataBean {
         private String mobilePhone;
         private String userName;
-        // Sic. Stored as the int MMKV "status"; 3 means account destruction pending.
+        // Stored as the int MMKV "status"; 3 means account destruction pending.
         private int staus;
         private String userKey;
 

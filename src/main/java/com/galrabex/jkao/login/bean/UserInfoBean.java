@@ -24,7 +24,7 @@ public class UserInfoBean {
     public static class DataBean {
         private String userName;
         private String headImg;
-        // Sic. Stored as the int MMKV "status"; 3 means account destruction pending.
+        // Stored as the int MMKV "status"; 3 means account destruction pending.
         private int staus;
         private String mobilePhone;
         private String wechatOpenid;
