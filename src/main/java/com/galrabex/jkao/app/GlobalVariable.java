@@ -19,7 +19,7 @@ public class GlobalVariable {
     /**
      * 当前车辆类型, 默认为1
      */
-    public static int CAR_KM_TYPE = 1;
+    public static int CAR_KM_TYPE = Constants.CAR_KM_TYPE_1;
 
     //考题数据
     public static List<ExamQuestionBean> mExamDataList;
