@@ -119,7 +119,7 @@ public class FuncRouterUtils {
             context.startActivity(new Intent(context, MemberCenterActivity.class));
         }else {
             // 加载强化练习试卷
-            loadExamPaper(context, 100, 1);
+            loadExamPaper(context, 100, PracticeTopicApi.TYPE_VIP);
         }
     }
 
@@ -213,17 +213,17 @@ public class FuncRouterUtils {
                                 // The questions are handed over through a static field. The intent
                                 // carries only counts and the title.
                                 GlobalVariable.mStrengthenDataList = list;
-                                String message = "";
+                                String title = "";
                                 // 500 and 100 map to fixed titles, and any other count gives an
                                 // empty title. jumpVipQuestion passes 100.
                                 if (count == 500) {
-                                    message = "\u7cbe\u9009500";
+                                    title = "\u7cbe\u9009500";
                                 } else if (count == 100) {
-                                    message = "VIP\u8bfe\u7a0b";
+                                    title = "VIP\u8bfe\u7a0b";
                                 }
                                 Intent intent = new Intent(context, StrengthenPracticeDetailActivity.class);
                                 intent.putExtra("totalNum", totalNum);
-                                intent.putExtra("title", message);
+                                intent.putExtra("title", title);
                                 intent.putExtra("falseCount", falseCount);
                                 intent.putExtra("trueCount", trueCount);
                                 context.startActivity(intent);
