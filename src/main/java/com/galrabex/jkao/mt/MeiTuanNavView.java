@@ -93,8 +93,7 @@ public class MeiTuanNavView extends LinearLayout {
             View child = getChildAt(i);
             if (child instanceof MeiTuanNavViewItem) {
                 MeiTuanNavViewItem navViewItem = (MeiTuanNavViewItem) child;
-                boolean selected = i == selectedIndex;
-                navViewItem.setSelected(selected);
+                navViewItem.setSelected(i == selectedIndex);
             }
 
         }
