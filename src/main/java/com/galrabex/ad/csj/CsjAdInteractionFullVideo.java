@@ -49,12 +49,12 @@ public class CsjAdInteractionFullVideo {
         mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
 
         // 屏幕宽度(dp)两侧共留出30dp
-        int screenWidthDp = ((int) PxUtils.pxToDp(context,ScreenUtils.getScreenWidth(context))) -30 ;
+        int screenWidthDp = PxUtils.pxToDp(context,ScreenUtils.getScreenWidth(context)) -30 ;
         // Fixed 500dp height, used as the accepted express height.
         int screenHeight = 500 ;
 
         float expressViewWidth = screenWidthDp;
-        float expressViewHeight = (int) screenHeight;
+        float expressViewHeight = screenHeight;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adCodeId) //广告位id
                 .setAdCount(1)

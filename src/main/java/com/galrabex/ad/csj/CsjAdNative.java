@@ -63,10 +63,10 @@ public class CsjAdNative {
         // fails.
         mExpressContainer.removeAllViews();
         //创建AdSlot对象，封装广告请求的参数
-        int screenWidthDp = (int) PxUtils.pxToDp(context, screenWidthPx);
+        int screenWidthDp = PxUtils.pxToDp(context, screenWidthPx);
         // Pixels converted to dp for the slot, e.g. 1080px at density 3 gives 360dp. The height in
         // dp is computed but not used, because the slot passes 0.
-        int screenHeightDp = (int) PxUtils.pxToDp(context, screenHeightPx);
+        int screenHeightDp = PxUtils.pxToDp(context, screenHeightPx);
         int mExpressWidthConfig = screenWidthDp;
 
         int mAdNum = mTTAds!=null?3:1; //每次加载广告的个数

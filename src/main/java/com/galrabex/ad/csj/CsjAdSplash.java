@@ -304,7 +304,7 @@ public class CsjAdSplash {
             SplashClickEyeManager mSplashClickEyeManager = SplashClickEyeManager.getInstance(context);
 
             // The content view is passed both as the decor view and as the animation target.
-            ViewGroup mDecorView = (ViewGroup) mActivity.get().findViewById(android.R.id.content);
+            ViewGroup mDecorView = mActivity.get().findViewById(android.R.id.content);
 
             mSplashClickEyeManager.startSplashClickEyeAnimation(mSplashContainer, mDecorView, mDecorView, new SplashClickEyeManager.AnimationCallBack() {
                 @Override
