@@ -67,7 +67,6 @@ public class CsjAdNative {
         // Pixels converted to dp for the slot, e.g. 1080px at density 3 gives 360dp. The height in
         // dp is computed but not used, because the slot passes 0.
         int screenHeightDp = PxUtils.pxToDp(context, screenHeightPx);
-        int mExpressWidthConfig = screenWidthDp;
 
         int mAdNum = mTTAds!=null?3:1; //每次加载广告的个数
 
@@ -76,7 +75,7 @@ public class CsjAdNative {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adCodeId)
                 .setAdCount(mAdNum)
-                .setExpressViewAcceptedSize(mExpressWidthConfig, 0)
+                .setExpressViewAcceptedSize(screenWidthDp, 0)
                 .build();
         mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 

@@ -39,8 +39,7 @@ public class CsjAdRewardVideo {
      * no shared state here.
      */
     public static synchronized CsjAdRewardVideo getInstance() {
-        CsjAdRewardVideo csjAdRewardVideo = new CsjAdRewardVideo();
-        return csjAdRewardVideo;
+        return new CsjAdRewardVideo();
     }
 
     /**

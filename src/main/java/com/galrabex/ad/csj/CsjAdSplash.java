@@ -49,8 +49,7 @@ public class CsjAdSplash {
      * Creates a new instance on each call. The fields of one load are never seen by another.
      */
     public static synchronized CsjAdSplash getInstance() {
-        CsjAdSplash csjAdSplash = new CsjAdSplash();
-        return csjAdSplash;
+        return new CsjAdSplash();
     }
 
     /**
@@ -287,8 +286,7 @@ public class CsjAdSplash {
 
         @Override
         public boolean isSupportSplashClickEye(boolean isSupport) {
-            SplashClickEyeManager mSplashClickEyeManager = SplashClickEyeManager.getInstance(context);
-            mSplashClickEyeManager.setSupportSplashClickEye(isSupport);
+            SplashClickEyeManager.getInstance(context).setSupportSplashClickEye(isSupport);
             // Records the SDK's support flag in the manager and always answers false.
             return false;
         }
