@@ -68,13 +68,13 @@ public class CsjAdNative {
         // dp is computed but not used, because the slot passes 0.
         int screenHeightDp = PxUtils.pxToDp(context, screenHeightPx);
 
-        int mAdNum = mTTAds!=null?3:1; //每次加载广告的个数
+        int adNum = mTTAds!=null?3:1; //每次加载广告的个数
 
 
         // 高度传0，由模板自适应
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adCodeId)
-                .setAdCount(mAdNum)
+                .setAdCount(adNum)
                 .setExpressViewAcceptedSize(screenWidthDp, 0)
                 .build();
         mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
@@ -151,9 +151,9 @@ public class CsjAdNative {
                 mExpressContainer.removeAllViews();
                 // A View that already has a parent cannot be added to another ViewGroup. Android
                 // throws IllegalStateException, so the view is detached first.
-                ViewGroup p = (ViewGroup) view.getParent();
-                if (p != null) {
-                    p.removeView(view);
+                ViewGroup parent = (ViewGroup) view.getParent();
+                if (parent != null) {
+                    parent.removeView(view);
                 }
                 mExpressContainer.addView(view);
                 mExpressContainer.setVisibility(View.VISIBLE);

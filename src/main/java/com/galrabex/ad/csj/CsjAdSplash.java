@@ -272,8 +272,8 @@ public class CsjAdSplash {
         @Override
         public void onSplashClickEyeAnimationFinish() {
 
-            SplashClickEyeManager mSplashClickEyeManager = SplashClickEyeManager.getInstance(context);
-            boolean isSupportSplashClickEye = mSplashClickEyeManager.isSupportSplashClickEye();
+            SplashClickEyeManager splashClickEyeManager = SplashClickEyeManager.getInstance(context);
+            boolean isSupportSplashClickEye = splashClickEyeManager.isSupportSplashClickEye();
 
             // The Activity is finished only when click-eye was requested and the SDK reported
             // support. Static splash data is cleared in every case.
@@ -281,7 +281,7 @@ public class CsjAdSplash {
                 finishActivity();
             }
 
-            mSplashClickEyeManager.clearSplashStaticData();
+            splashClickEyeManager.clearSplashStaticData();
         }
 
         @Override
@@ -299,12 +299,12 @@ public class CsjAdSplash {
         private void startSplashAnimationStart() {
             if (mActivity.get() == null || mSplashAd == null || mSplashContainer == null) return;
 
-            SplashClickEyeManager mSplashClickEyeManager = SplashClickEyeManager.getInstance(context);
+            SplashClickEyeManager splashClickEyeManager = SplashClickEyeManager.getInstance(context);
 
             // The content view is passed both as the decor view and as the animation target.
-            ViewGroup mDecorView = mActivity.get().findViewById(android.R.id.content);
+            ViewGroup contentView = mActivity.get().findViewById(android.R.id.content);
 
-            mSplashClickEyeManager.startSplashClickEyeAnimation(mSplashContainer, mDecorView, mDecorView, new SplashClickEyeManager.AnimationCallBack() {
+            splashClickEyeManager.startSplashClickEyeAnimation(mSplashContainer, contentView, contentView, new SplashClickEyeManager.AnimationCallBack() {
                 @Override
                 public void animationStart(int animationTime) {
 
