@@ -97,7 +97,7 @@ public class CsjAdSplash {
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.d("CsjAdSplash", String.valueOf(message));
+                Log.d(TAG, String.valueOf(message));
                 if (failedLoadListener != null) {
                     failedLoadListener.onAdFailed(code, message);
                 }
@@ -118,7 +118,7 @@ public class CsjAdSplash {
                 // then nothing further is delivered.
                 splashListener.onAdLoaded();
                 adFollowListener.onAdRes();
-                Log.d("CsjAdSplash", "开屏广告请求成功");
+                Log.d(TAG, "开屏广告请求成功");
                 if (ad == null) {
                     return;
                 }
