@@ -63,20 +63,19 @@ public class CsjAdNative {
         // fails.
         mExpressContainer.removeAllViews();
         //创建AdSlot对象，封装广告请求的参数
-        int screenWidthDp = (int) PxUtils.pxToDp(context, screenWidthPx);
+        int screenWidthDp = PxUtils.pxToDp(context, screenWidthPx);
         // Pixels converted to dp for the slot, e.g. 1080px at density 3 gives 360dp. The height in
         // dp is computed but not used, because the slot passes 0.
-        int screenHeightDp = (int) PxUtils.pxToDp(context, screenHeightPx);
-        int mExpressWidthConfig = screenWidthDp;
+        int screenHeightDp = PxUtils.pxToDp(context, screenHeightPx);
 
-        int mAdNum = mTTAds!=null?3:1; //每次加载广告的个数
+        int adNum = mTTAds!=null?3:1; //每次加载广告的个数
 
 
         // 高度传0，由模板自适应
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adCodeId)
-                .setAdCount(mAdNum)
-                .setExpressViewAcceptedSize(mExpressWidthConfig, 0)
+                .setAdCount(adNum)
+                .setExpressViewAcceptedSize(screenWidthDp, 0)
                 .build();
         mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
@@ -152,9 +151,9 @@ public class CsjAdNative {
                 mExpressContainer.removeAllViews();
                 // A View that already has a parent cannot be added to another ViewGroup. Android
                 // throws IllegalStateException, so the view is detached first.
-                ViewGroup p = (ViewGroup) view.getParent();
-                if (p != null) {
-                    p.removeView(view);
+                ViewGroup parent = (ViewGroup) view.getParent();
+                if (parent != null) {
+                    parent.removeView(view);
                 }
                 mExpressContainer.addView(view);
                 mExpressContainer.setVisibility(View.VISIBLE);

@@ -49,8 +49,7 @@ public class CsjAdSplash {
      * Creates a new instance on each call. The fields of one load are never seen by another.
      */
     public static synchronized CsjAdSplash getInstance() {
-        CsjAdSplash csjAdSplash = new CsjAdSplash();
-        return csjAdSplash;
+        return new CsjAdSplash();
     }
 
     /**
@@ -98,7 +97,7 @@ public class CsjAdSplash {
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.d("CsjAdSplash", String.valueOf(message));
+                Log.d(TAG, String.valueOf(message));
                 if (failedLoadListener != null) {
                     failedLoadListener.onAdFailed(code, message);
                 }
@@ -119,7 +118,7 @@ public class CsjAdSplash {
                 // then nothing further is delivered.
                 splashListener.onAdLoaded();
                 adFollowListener.onAdRes();
-                Log.d("CsjAdSplash", "开屏广告请求成功");
+                Log.d(TAG, "开屏广告请求成功");
                 if (ad == null) {
                     return;
                 }
@@ -273,8 +272,8 @@ public class CsjAdSplash {
         @Override
         public void onSplashClickEyeAnimationFinish() {
 
-            SplashClickEyeManager mSplashClickEyeManager = SplashClickEyeManager.getInstance(context);
-            boolean isSupportSplashClickEye = mSplashClickEyeManager.isSupportSplashClickEye();
+            SplashClickEyeManager splashClickEyeManager = SplashClickEyeManager.getInstance(context);
+            boolean isSupportSplashClickEye = splashClickEyeManager.isSupportSplashClickEye();
 
             // The Activity is finished only when click-eye was requested and the SDK reported
             // support. Static splash data is cleared in every case.
@@ -282,13 +281,12 @@ public class CsjAdSplash {
                 finishActivity();
             }
 
-            mSplashClickEyeManager.clearSplashStaticData();
+            splashClickEyeManager.clearSplashStaticData();
         }
 
         @Override
         public boolean isSupportSplashClickEye(boolean isSupport) {
-            SplashClickEyeManager mSplashClickEyeManager = SplashClickEyeManager.getInstance(context);
-            mSplashClickEyeManager.setSupportSplashClickEye(isSupport);
+            SplashClickEyeManager.getInstance(context).setSupportSplashClickEye(isSupport);
             // Records the SDK's support flag in the manager and always answers false.
             return false;
         }
@@ -301,12 +299,12 @@ public class CsjAdSplash {
         private void startSplashAnimationStart() {
             if (mActivity.get() == null || mSplashAd == null || mSplashContainer == null) return;
 
-            SplashClickEyeManager mSplashClickEyeManager = SplashClickEyeManager.getInstance(context);
+            SplashClickEyeManager splashClickEyeManager = SplashClickEyeManager.getInstance(context);
 
             // The content view is passed both as the decor view and as the animation target.
-            ViewGroup mDecorView = (ViewGroup) mActivity.get().findViewById(android.R.id.content);
+            ViewGroup contentView = mActivity.get().findViewById(android.R.id.content);
 
-            mSplashClickEyeManager.startSplashClickEyeAnimation(mSplashContainer, mDecorView, mDecorView, new SplashClickEyeManager.AnimationCallBack() {
+            splashClickEyeManager.startSplashClickEyeAnimation(mSplashContainer, contentView, contentView, new SplashClickEyeManager.AnimationCallBack() {
                 @Override
                 public void animationStart(int animationTime) {
 
