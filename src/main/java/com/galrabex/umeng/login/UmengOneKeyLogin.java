@@ -55,26 +55,26 @@ public final class UmengOneKeyLogin {
             super(listener);
         }
         @Override
-        public void onTokenSuccess(String s) {
+        public void onTokenSuccess(String ret) {
             if(null != get()){
-                get().onTokenSuccess(s);
+                get().onTokenSuccess(ret);
             }
         }
         @Override
-        public void onTokenFailed(String s) {
+        public void onTokenFailed(String ret) {
             if(null != get()){
-                get().onTokenFailed(s);
+                get().onTokenFailed(ret);
             }
         }
     }
 
     public interface OnOneKeyLoginListener{
-        void onTokenSuccess(String s);
+        void onTokenSuccess(String ret);
 
         /**
          * Failures are ignored unless overridden.
          */
-        default void onTokenFailed(String s){
+        default void onTokenFailed(String ret){
         }
     }
 }
