@@ -18,6 +18,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
+import com.galrabex.jkao.app.Constants;
 import com.galrabex.jkao.R;
 import com.galrabex.jkao.app.GlobalVariable;
 import com.galrabex.jkao.bean.IconExerciseInfoBean;
@@ -505,9 +506,9 @@ public class CommonDialogManager {
                 TextView tv_submit_paper = v.findViewById(R.id.tv_submit_paper);
 
                 int currentScore = 0;
-                if (GlobalVariable.CAR_KM_TYPE == 1) {
+                if (GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_1) {
                     currentScore = currentGood;
-                } else if (GlobalVariable.CAR_KM_TYPE == 4) {
+                } else if (GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_4) {
                     currentScore = currentGood * 2;
                 }
 
@@ -644,9 +645,9 @@ public class CommonDialogManager {
                 TextView tv_submit_paper = v.findViewById(R.id.tv_submit_paper);
 
                 int correctScore = 0;
-                if (GlobalVariable.CAR_KM_TYPE == 1) {
+                if (GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_1) {
                     correctScore = currentGood;
-                } else if (GlobalVariable.CAR_KM_TYPE == 4) {
+                } else if (GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_4) {
                     correctScore = currentGood * 2;
                 }
                 tv_result.setText("考试结束您本次考试成绩为" + correctScore + "分");

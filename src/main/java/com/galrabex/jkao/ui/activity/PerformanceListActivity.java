@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.galrabex.jkao.app.Constants;
 import com.galrabex.jkao.R;
 import com.galrabex.jkao.api.RankingHistoryApi;
 import com.galrabex.jkao.api.RankingTensApi;
@@ -110,9 +111,9 @@ public class PerformanceListActivity extends BaseActivity {
         rv_history.setAdapter(mRankingHistoryAdapter);
 
         //更新选中状态
-        if (GlobalVariable.CAR_KM_TYPE == 1) {
+        if (GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_1) {
             refreshTabs(1);
-        } else if (GlobalVariable.CAR_KM_TYPE == 4) {
+        } else if (GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_4) {
             refreshTabs(2);
         }
 

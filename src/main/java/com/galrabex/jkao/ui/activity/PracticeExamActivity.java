@@ -74,7 +74,7 @@ public class PracticeExamActivity extends BaseActivity {
         initParams();
         // Only CAR_KM_TYPE 1 counts as subject one. Every other value is shown as subject four,
         // here and in refreshUI.
-        tv_title.setText(GlobalVariable.CAR_KM_TYPE == 1 ? "科目一模拟考试" : "科目四模拟考试");
+        tv_title.setText(GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_1 ? "科目一模拟考试" : "科目四模拟考试");
         refreshUI();
     }
 
@@ -94,7 +94,7 @@ public class PracticeExamActivity extends BaseActivity {
         }
         tv_exam_car_type.setText(carTypeStr);
 
-        String standardStr = GlobalVariable.CAR_KM_TYPE == 1 ? "45分钟、100道题" : "45分钟、50道题";
+        String standardStr = GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_1 ? "45分钟、100道题" : "45分钟、50道题";
         tv_exam_standard.setText(standardStr);
 
         tv_exam_pass_desc.setText("90分及格（满分100分）");
@@ -102,7 +102,7 @@ public class PracticeExamActivity extends BaseActivity {
         // Both rules pass at 90 points. Subject one has 100 questions at 1 point each, so 10 wrong
         // scores 90 and 11 wrong fails. Subject four has 50 questions at 2 points each, so 5 wrong
         // scores 90 and 6 wrong scores 88.
-        String examRuleContent = GlobalVariable.CAR_KM_TYPE == 1 ? "计分规则:模拟考试不能修改答案,每错1题扣1分,错题累计超过10道，考试不通过,系统自动提醒交卷。\n"
+        String examRuleContent = GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_1 ? "计分规则:模拟考试不能修改答案,每错1题扣1分,错题累计超过10道，考试不通过,系统自动提醒交卷。\n"
                 : "计分规则:模拟考试不能修改答案,每错1题扣2分,错题累计超过5道，考试不通过,系统自动提醒交卷。\n";
         tv_rule.setText(examRuleContent);
 

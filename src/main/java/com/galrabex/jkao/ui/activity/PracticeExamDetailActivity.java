@@ -550,7 +550,7 @@ public class PracticeExamDetailActivity extends BaseActivity {
 
         // Score is one point per correct answer when CAR_KM_TYPE is 1 and two points otherwise.
         // For example, 45 correct gives 90 in the second case.
-        CommonDialogManager.showSubmitPaperDialog(PracticeExamDetailActivity.this, errorCount, noDoCount, GlobalVariable.CAR_KM_TYPE == 1 ? correctCount : correctCount * 2,
+        CommonDialogManager.showSubmitPaperDialog(PracticeExamDetailActivity.this, errorCount, noDoCount, GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_1 ? correctCount : correctCount * 2,
                 new DialogCallBack() {
                     @Override
                     public void onPositive() {
@@ -632,7 +632,7 @@ public class PracticeExamDetailActivity extends BaseActivity {
                             intent.putExtra("noDoCount", noDoCount);
                             intent.putExtra("correctCount", correctCount);
                             intent.putExtra("countTime", sb.toString());
-                            intent.putExtra("score", GlobalVariable.CAR_KM_TYPE == 1 ? correctCount : correctCount * 2);
+                            intent.putExtra("score", GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_1 ? correctCount : correctCount * 2);
                             startActivity(intent);
                             // The submit event is posted after the result screen is started and
                             // before this one finishes, so other listeners learn the exam has

@@ -74,13 +74,13 @@ public class PracticeExamResultActivity extends BaseActivity {
         //初始化参数数据
         initParams();
         // CAR_KM_TYPE 1 shows the 科目一 title; every other value shows 科目四.
-        tv_title.setText(GlobalVariable.CAR_KM_TYPE == 1 ? "科目一模拟考试" : "科目四模拟考试");
+        tv_title.setText(GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_1 ? "科目一模拟考试" : "科目四模拟考试");
         Glide.with(mContext).load(UserInfoManager.getAvatarUrl()).into(civ_avatar);
         tv_user_name.setText(UserInfoManager.getUserNickName());
         // Concatenate to pass a String. setText with a bare int would treat it as a string
         // resource id.
         tv_score.setText(""+score);
-        tv_km_desc.setText(GlobalVariable.CAR_KM_TYPE == 1 ? "科目一考试成绩" : "科目四考试成绩");
+        tv_km_desc.setText(GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_1 ? "科目一考试成绩" : "科目四考试成绩");
         // countTime is null when the extra was not sent.
         tv_exam_time.setText(countTime);
     }

@@ -94,9 +94,9 @@ public class SequenceExerciseActivity extends BaseActivity {
         tv_title.setText("顺序练习");
         // Any subject type other than 1 or 4 leaves the description blank.
         String desc = "";
-        if (GlobalVariable.CAR_KM_TYPE == 1) {
+        if (GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_1) {
             desc = "科目一考试通过率";
-        } else if (GlobalVariable.CAR_KM_TYPE == 4) {
+        } else if (GlobalVariable.CAR_KM_TYPE == Constants.CAR_KM_TYPE_4) {
             desc = "科目四考试通过率";
         }
 
@@ -146,7 +146,7 @@ public class SequenceExerciseActivity extends BaseActivity {
                     startActivity(intent);
                 } else {
                     //加载精选500
-                    loadExamPaper(500, 2);
+                    loadExamPaper(500, PracticeTopicApi.TYPE_500);
                 }
                 break;
 
@@ -160,7 +160,7 @@ public class SequenceExerciseActivity extends BaseActivity {
                     startActivity(intent);
                 } else {
                     //加载VIP小班课程试题
-                    loadExamPaper(100, 1);
+                    loadExamPaper(100, PracticeTopicApi.TYPE_VIP);
                 }
                 break;
 

@@ -156,7 +156,7 @@ public class StrengthenPracticeActivity extends BaseActivity {
                 .addHeader("appChannel", ChannelUtils.getChannelId(mContext));
         // Requests mCurrentType questions for the stored car type and subject. The reqType value 3
         // is passed as it stands.
-        EasyHttp.get(this).server("https://app.quizapp.example/").api(new PracticeTopicApi().setCarType(UserInfoManager.getCarType()).setKmType(GlobalVariable.CAR_KM_TYPE).setCount(mCurrentType).setReqType(3)).request(new HttpCallback<StrengthenGenerateBean>(this) {
+        EasyHttp.get(this).server("https://app.quizapp.example/").api(new PracticeTopicApi().setCarType(UserInfoManager.getCarType()).setKmType(GlobalVariable.CAR_KM_TYPE).setCount(mCurrentType).setReqType(PracticeTopicApi.TYPE_STRENGTHEN)).request(new HttpCallback<StrengthenGenerateBean>(this) {
             @Override
             public void onSucceed(StrengthenGenerateBean result) {
                 LoadingDialogUtil.getInstance().closeLoadingDialog();

@@ -151,7 +151,7 @@ public class DiscoveryFragment extends BaseFragment {
                 Map<String, Object> params = new HashMap<>();
                 // The router is keyed by funcid. This list always passes 18 with the item's link
                 // and name.
-                params.put(FuncId.FUNC_ID, FuncId.FUNC_JUMP_LINK);
+                params.put("funcid", FuncId.FUNC_JUMP_LINK);
                 params.put("linkUrl", linkUrl);
                 params.put("title", title);
                 FuncRouterUtils.jumpFunc(getActivity(), params);

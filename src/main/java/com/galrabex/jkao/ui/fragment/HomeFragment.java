@@ -17,7 +17,6 @@ import com.galrabex.jkao.app.GlobalVariable;
 import com.galrabex.jkao.base.BaseFragment;
 import com.galrabex.jkao.city.CityPickerActivity;
 import com.galrabex.jkao.eventBus.MessageEvent;
-import com.galrabex.jkao.eventBus.MessageType;
 import com.galrabex.jkao.login.UserInfoManager;
 import com.galrabex.jkao.ui.adaper.VpAdapter;
 import com.galrabex.jkao.utils.LogUtils;
@@ -68,7 +67,7 @@ public class HomeFragment extends BaseFragment {
         // Switching on a null String throws NullPointerException, so msgType must be set on every
         // event.
         switch (msgType) {
-            case MessageType.MSG_TYPE_CITY_CHANGE:
+            case "msg_type_city_change":
                 if (tv_location != null) {
                     tv_location.setText(UserInfoManager.getCityName());
                 }

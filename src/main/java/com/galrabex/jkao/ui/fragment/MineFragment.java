@@ -20,7 +20,6 @@ import com.galrabex.jkao.app.BaseApp;
 import com.galrabex.jkao.base.BaseFragment;
 import com.galrabex.jkao.dialog.CommonDialogManager;
 import com.galrabex.jkao.eventBus.MessageEvent;
-import com.galrabex.jkao.eventBus.MessageType;
 import com.galrabex.jkao.login.UserInfoManager;
 import com.galrabex.jkao.login.helper.LoginManager;
 import com.galrabex.jkao.ui.activity.AboutUsActivity;
@@ -91,8 +90,8 @@ public class MineFragment extends BaseFragment {
         }
         String msgType = event.getMsgType();
         switch (msgType) {
-            case MessageType.MSG_TYPE_REFRESH_VIP_DATA:
-            case MessageType.MSG_TYPE_LOGIN_STATUS_CHANGE:
+            case "msg_type_refresh_vip_data":
+            case "msg_type_login_status_change":
                 // Skips the refresh until isInit is set; initView already calls refreshInfo once
                 // for the first display.
                 if (isInit) {

@@ -25,8 +25,6 @@ import com.galrabex.jkao.bean.HomeInfoBean;
 import com.galrabex.jkao.bean.OrderAnswerHomeBean;
 import com.galrabex.jkao.bean.StrengthenGenerateBean;
 import com.galrabex.jkao.eventBus.MessageEvent;
-import com.galrabex.jkao.eventBus.MessageType;
-import com.galrabex.jkao.jump.FuncId;
 import com.galrabex.jkao.jump.FuncRouterUtils;
 import com.galrabex.jkao.login.LoginDisableDialog;
 import com.galrabex.jkao.login.UserInfoManager;
@@ -106,8 +104,8 @@ public class SubjectFirstFragment extends BaseFragment {
         }
         String msgType = event.getMsgType();
         switch (msgType) {
-            case MessageType.MSG_TYPE_CITY_CHANGE:
-            case MessageType.MSG_TYPE_CAR_TYPE_CHANGE: {
+            case "msg_type_city_change":
+            case "msg_type_car_type_change": {
                 // Requests are sent only once isInit is set. The first load comes from initData.
                 if (isInit) {
                     requestBanner();
@@ -115,7 +113,7 @@ public class SubjectFirstFragment extends BaseFragment {
                 }
                 break;
             }
-            case MessageType.MSG_TYPE_PRACTICE_EXAM_SUBMIT: {
+            case "msg_type_practice_exam_submit": {
                 if (isInit) {
                     requestHomeInfo();
                 }
@@ -157,7 +155,7 @@ public class SubjectFirstFragment extends BaseFragment {
                 Map<String, Object> param = new HashMap<>();
                 // jumpFunc reads these two keys. Both values come straight from the clicked banner
                 // item.
-                param.put(FuncId.FUNC_ID, data.getFunctionId());
+                param.put("funcid", data.getFunctionId());
                 param.put("linkUrl", data.getClickUrl());
                 FuncRouterUtils.jumpFunc(getActivity(), param);
             }
@@ -282,7 +280,7 @@ public class SubjectFirstFragment extends BaseFragment {
                 // there. It is sent with reqType 2.
                 int requestCount = 500;
                 //请求试题
-                loadExamPaper(requestCount, 2);
+                loadExamPaper(requestCount, PracticeTopicApi.TYPE_500);
                 break;
             }
             case R.id.layout_sequence_exercise: {
@@ -311,7 +309,7 @@ public class SubjectFirstFragment extends BaseFragment {
                 // Same coupling: 100 maps to the VIP course title. It is sent with reqType 1.
                 int requestCount = 100;
                 //请求试题
-                loadExamPaper(requestCount, 1);
+                loadExamPaper(requestCount, PracticeTopicApi.TYPE_VIP);
                 break;
             }
             default:

@@ -25,8 +25,6 @@ import com.galrabex.jkao.bean.HomeInfoBean;
 import com.galrabex.jkao.bean.OrderAnswerHomeBean;
 import com.galrabex.jkao.bean.StrengthenGenerateBean;
 import com.galrabex.jkao.eventBus.MessageEvent;
-import com.galrabex.jkao.eventBus.MessageType;
-import com.galrabex.jkao.jump.FuncId;
 import com.galrabex.jkao.jump.FuncRouterUtils;
 import com.galrabex.jkao.login.LoginDisableDialog;
 import com.galrabex.jkao.login.UserInfoManager;
@@ -109,8 +107,8 @@ public class SubjectFourthFragment extends BaseFragment {
         }
         String msgType = messageEvent.getMsgType();
         switch (msgType) {
-            case MessageType.MSG_TYPE_CITY_CHANGE://城市切换
-            case MessageType.MSG_TYPE_CAR_TYPE_CHANGE://车型切换
+            case "msg_type_city_change"://城市切换
+            case "msg_type_car_type_change"://车型切换
                 // A city or car type change alters both the banner set and the home numbers, so
                 // both are reloaded.
                 if (isInit) {
@@ -118,7 +116,7 @@ public class SubjectFourthFragment extends BaseFragment {
                     requestHomeInfo();
                 }
                 break;
-            case MessageType.MSG_TYPE_PRACTICE_EXAM_SUBMIT:
+            case "msg_type_practice_exam_submit":
                 // A submitted practice exam can change the top score, so only the home info is
                 // reloaded.
                 if (isInit) {
@@ -159,7 +157,7 @@ public class SubjectFourthFragment extends BaseFragment {
             @Override
             public void OnBannerClick(BannerBean.DataCoin data, int position) {
                 Map<String, Object> extData = new HashMap<>();
-                extData.put(FuncId.FUNC_ID, data.getFunctionId());
+                extData.put("funcid", data.getFunctionId());
                 extData.put("linkUrl", data.getClickUrl());
                 FuncRouterUtils.jumpFunc(getActivity(), extData);
 
@@ -213,7 +211,7 @@ public class SubjectFourthFragment extends BaseFragment {
                 // VIP course loads 100 questions with reqType 1; a user without VIP goes to the
                 // member center instead.
                 if (UserInfoManager.isVip()) {
-                    loadExamPaper(100, 1);
+                    loadExamPaper(100, PracticeTopicApi.TYPE_VIP);
                 } else {
                     Intent intent = new Intent(mContext, MemberCenterActivity.class);
                     startActivity(intent);
@@ -229,7 +227,7 @@ public class SubjectFourthFragment extends BaseFragment {
                 // Selected 500 loads 500 questions with reqType 2; the amount also decides the
                 // page title in loadExamPaper.
                 if (UserInfoManager.isVip()) {
-                    loadExamPaper(500, 2);
+                    loadExamPaper(500, PracticeTopicApi.TYPE_500);
                 } else {
                     Intent intent = new Intent(mContext, MemberCenterActivity.class);
                     startActivity(intent);

@@ -19,7 +19,6 @@ import com.galrabex.jkao.bean.BannerBean;
 import com.galrabex.jkao.bean.SubjectDataBean;
 import com.galrabex.jkao.bean.SubjectDataDetailBean;
 import com.galrabex.jkao.eventBus.MessageEvent;
-import com.galrabex.jkao.eventBus.MessageType;
 import com.galrabex.jkao.jump.FuncId;
 import com.galrabex.jkao.jump.FuncRouterUtils;
 import com.galrabex.jkao.login.LoginDisableDialog;
@@ -101,7 +100,7 @@ public class SubjectThirdFragment extends BaseFragment {
             @Override
             public void OnBannerClick(BannerBean.DataCoin dataBean, int position) {
                 Map<String, Object> map = new HashMap<>();
-                map.put(FuncId.FUNC_ID, dataBean.getFunctionId());
+                map.put("funcid", dataBean.getFunctionId());
                 map.put("linkUrl", dataBean.getClickUrl());
 
                 FuncRouterUtils.jumpFunc(getActivity(), map);
@@ -131,7 +130,7 @@ public class SubjectThirdFragment extends BaseFragment {
                 String subjectClick = subjectDataBean.getSubjectClick();
                 String subjectName = subjectDataBean.getSubjectName();
                 Map<String, Object> map = new HashMap<>();
-                map.put(FuncId.FUNC_ID, FuncId.FUNC_JUMP_LINK);
+                map.put("funcid", FuncId.FUNC_JUMP_LINK);
                 map.put("linkUrl", subjectClick);
                 map.put("title", subjectName);
                 FuncRouterUtils.jumpFunc(getActivity(), map);
@@ -149,7 +148,7 @@ public class SubjectThirdFragment extends BaseFragment {
                 String subjectClick = subjectDataBean.getSubjectClick();
                 String subjectName = subjectDataBean.getSubjectName();
                 Map<String, Object> map = new HashMap<>();
-                map.put(FuncId.FUNC_ID, FuncId.FUNC_JUMP_LINK);
+                map.put("funcid", FuncId.FUNC_JUMP_LINK);
                 map.put("linkUrl", subjectClick);
                 map.put("title", subjectName);
                 FuncRouterUtils.jumpFunc(getActivity(), map);
@@ -247,8 +246,8 @@ public class SubjectThirdFragment extends BaseFragment {
         if (messageEvent == null) return;
 
         switch (messageEvent.getMsgType()) {
-            case MessageType.MSG_TYPE_CAR_TYPE_CHANGE:
-            case MessageType.MSG_TYPE_CITY_CHANGE:
+            case "msg_type_car_type_change":
+            case "msg_type_city_change":
                 if (isInit) { //初始化完成才做处理
                     requestBanner();
                     requestSubjectData();
