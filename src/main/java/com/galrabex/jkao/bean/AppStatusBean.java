@@ -6,17 +6,17 @@ package com.galrabex.jkao.bean;
 public class AppStatusBean {
 
     private boolean success;
-    private DataCoin data;
+    private DataBean data;
 
     public boolean isSuccess() {
         return success;
     }
 
-    public DataCoin getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public static class DataCoin {
+    public static class DataBean {
         private String appStatus;
 
         public String getAppStatus() {

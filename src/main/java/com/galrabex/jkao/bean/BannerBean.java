@@ -9,7 +9,7 @@ public class BannerBean {
 
     private String code;
     private boolean success;
-    private List<DataCoin> data;
+    private List<DataBean> data;
 
     public String getCode() {
         return code;
@@ -19,11 +19,11 @@ public class BannerBean {
         return success;
     }
 
-    public List<DataCoin> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public static class DataCoin {
+    public static class DataBean {
         private String img;
         // Put in the router map and cast back with (Integer), so it must be a JSON int.
         private int functionId;

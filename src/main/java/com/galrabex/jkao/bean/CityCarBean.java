@@ -7,7 +7,7 @@ public class CityCarBean {
 
     private boolean success;
     private String message;
-    private DataCoin data;
+    private DataBean data;
 
     public boolean getSuccess() {
         return success;
@@ -17,12 +17,12 @@ public class CityCarBean {
         return message;
     }
 
-    public DataCoin getData() {
+    public DataBean getData() {
         return data;
     }
 
     /** All text, stored as MMKV strings. An empty carType asks the user to choose one. */
-    public static class DataCoin {
+    public static class DataBean {
         private String carType;
         private String cityName;
         private String cityId;

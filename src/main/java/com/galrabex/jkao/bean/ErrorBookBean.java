@@ -8,20 +8,20 @@ import java.util.List;
 public class ErrorBookBean {
 
     private boolean success;
-    private DataCoin data;
+    private DataBean data;
 
     public boolean getSuccess() {
         return success;
     }
 
-    public DataCoin getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public static class DataCoin {
+    public static class DataBean {
         private int dayCount;
         private int numCount;
-        private List<AnswerInfoCoin> answerInfo;
+        private List<AnswerInfoBean> answerInfo;
 
         public int getDayCount() {
             return dayCount;
@@ -31,12 +31,12 @@ public class ErrorBookBean {
             return numCount;
         }
 
-        public List<AnswerInfoCoin> getAnswerInfo() {
+        public List<AnswerInfoBean> getAnswerInfo() {
             return answerInfo;
         }
 
         /** One category row; type is sent back as cType (0 and 99 are taken by all and today). */
-        public static class AnswerInfoCoin {
+        public static class AnswerInfoBean {
             private int type;
             private int count;
             private String name;

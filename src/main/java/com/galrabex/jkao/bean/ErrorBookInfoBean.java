@@ -9,7 +9,7 @@ public class ErrorBookInfoBean {
 
     private boolean success;
     private List<ExamQuestionBean> data;
-    private PageCoin page;
+    private PageBean page;
 
     public boolean getSuccess() {
         return success;
@@ -19,12 +19,12 @@ public class ErrorBookInfoBean {
         return data;
     }
 
-    public PageCoin getPage() {
+    public PageBean getPage() {
         return page;
     }
 
     /** Page info of a paged list. */
-    public static class PageCoin {
+    public static class PageBean {
         private int pages;
 
         public int getPages() {

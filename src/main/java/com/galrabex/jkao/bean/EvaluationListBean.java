@@ -9,7 +9,7 @@ public class EvaluationListBean {
 
     private String code;
     private boolean success;
-    private List<DataCoin> data;
+    private List<DataBean> data;
 
     public String getCode() {
         return code;
@@ -19,12 +19,12 @@ public class EvaluationListBean {
         return success;
     }
 
-    public List<DataCoin> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
     /** timeType "1"-"7" and vipType "1"-"3" are codes the adapter turns into labels. */
-    public static class DataCoin {
+    public static class DataBean {
         private String headImg;
         private int star;
         private String appName;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Response envelope for a list of DataCoin entries; keys missing from the JSON leave fields null
+ * Response envelope for a list of DataBean entries; keys missing from the JSON leave fields null
  * or false.
  */
 public class HomeBannerBean {
@@ -31,7 +31,7 @@ public class HomeBannerBean {
      * Null when the data key is absent or null, so check before iterating.
      */
     @SerializedName("data")
-    private List<DataCoin> data;
+    private List<DataBean> data;
 
 
     public String getCode() {
@@ -74,18 +74,18 @@ public class HomeBannerBean {
         this.token = token;
     }
 
-    public List<DataCoin> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<DataCoin> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 
     /**
      * Static nested, so Gson can create it without an outer HomeBannerBean instance.
      */
-    public static class DataCoin {
+    public static class DataBean {
         @SerializedName("carouselUrl")
         private String carouselUrl;
         @SerializedName("carouselName")
@@ -94,13 +94,13 @@ public class HomeBannerBean {
          * Must be a JSON object; a string or array at this key makes Gson throw.
          */
         @SerializedName("param")
-        private ParamCoin param;
+        private ParamBean param;
 
-        public ParamCoin getParam() {
+        public ParamBean getParam() {
             return param;
         }
 
-        public void setParam(ParamCoin param) {
+        public void setParam(ParamBean param) {
             this.param = param;
         }
 
@@ -124,7 +124,7 @@ public class HomeBannerBean {
         /**
          * Every parameter is a String, so a JSON number or boolean here is read in its text form.
          */
-        public static class ParamCoin {
+        public static class ParamBean {
             @SerializedName("adType")
             private String adType;
             @SerializedName("funcidType")

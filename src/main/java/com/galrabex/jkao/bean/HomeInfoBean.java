@@ -7,7 +7,7 @@ public class HomeInfoBean {
 
     private String code;
     private boolean success;
-    private DataCoin data;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -17,12 +17,12 @@ public class HomeInfoBean {
         return success;
     }
 
-    public DataCoin getData() {
+    public DataBean getData() {
         return data;
     }
 
     /** Numbers sent as text; the home screen parses them. */
-    public static class DataCoin {
+    public static class DataBean {
         private String totalNumber;
         private String userTotalNumber;
         private String maxFraction;

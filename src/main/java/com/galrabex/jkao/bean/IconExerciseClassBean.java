@@ -8,17 +8,17 @@ import java.util.List;
 public class IconExerciseClassBean {
 
     private boolean success;
-    private List<DataCoin> data;
+    private List<DataBean> data;
 
     public boolean getSuccess() {
         return success;
     }
 
-    public List<DataCoin> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public static class DataCoin {
+    public static class DataBean {
         // Passed on as the int extra classId.
         private int id;
         private String skillName;

@@ -8,22 +8,22 @@ import java.util.List;
 public class IconExerciseInfoBean {
 
     private boolean success;
-    private List<DataCoin> data;
-    private PageCoin page;
+    private List<DataBean> data;
+    private PageBean page;
 
     public boolean getSuccess() {
         return success;
     }
 
-    public List<DataCoin> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public PageCoin getPage() {
+    public PageBean getPage() {
         return page;
     }
 
-    public static class DataCoin {
+    public static class DataBean {
         private String skillInfoTitle;
         private String skillInfoImg;
 
@@ -37,7 +37,7 @@ public class IconExerciseInfoBean {
     }
 
     /** Page info of a paged list. */
-    public static class PageCoin {
+    public static class PageBean {
         private int pages;
 
         public int getPages() {

@@ -3,7 +3,7 @@ package com.galrabex.jkao.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Same envelope shape as the banner response, but data holds a single DataCoin object rather than
+ * Same envelope shape as the banner response, but data holds a single DataBean object rather than
  * a list.
  */
 public class OrderAnswerHomeBean {
@@ -23,7 +23,7 @@ public class OrderAnswerHomeBean {
     @SerializedName("token")
     private Object token;
     @SerializedName("data")
-    private DataCoin data;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -53,11 +53,11 @@ public class OrderAnswerHomeBean {
         this.message = message;
     }
 
-    public DataCoin getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(DataCoin data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -82,7 +82,7 @@ public class OrderAnswerHomeBean {
      * Counts and grade are primitive ints, so missing keys read as 0, while the two rates are
      * strings that stay null when absent.
      */
-    public static class DataCoin {
+    public static class DataBean {
         @SerializedName("userKey")
         private String userKey;
         @SerializedName("wrongAnswerCount")

@@ -9,7 +9,7 @@ public class OrderListBean {
 
     private boolean success;
     private List<BaseOrderBean> data;
-    private PageCoin page;
+    private PageBean page;
 
     public boolean getSuccess() {
         return success;
@@ -19,12 +19,12 @@ public class OrderListBean {
         return data;
     }
 
-    public PageCoin getPage() {
+    public PageBean getPage() {
         return page;
     }
 
     /** Page info of a paged list. */
-    public static class PageCoin {
+    public static class PageBean {
         private int pages;
 
         public int getPages() {

@@ -5,7 +5,7 @@ package com.galrabex.jkao.bean;
  */
 public class PhotoClassBean {
 
-    public static class DataCoin {
+    public static class DataBean {
         private String classImg;
         private String classSelImg;
         private String className;

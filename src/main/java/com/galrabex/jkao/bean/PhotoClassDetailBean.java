@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 public class PhotoClassDetailBean {
 
     /** itemType: 1 size entry, 2 self-defined entry. */
-    public static class DataCoin implements MultiItemEntity {
+    public static class DataBean implements MultiItemEntity {
         private String formName;
         private int formWeight;
         private int formHight;

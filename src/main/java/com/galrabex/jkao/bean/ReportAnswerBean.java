@@ -6,17 +6,17 @@ package com.galrabex.jkao.bean;
 public class ReportAnswerBean {
 
     private boolean success;
-    private DataCoin data;
+    private DataBean data;
 
     public boolean getSuccess() {
         return success;
     }
 
-    public DataCoin getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public static class DataCoin {
+    public static class DataBean {
         private int trueCount;
         private int falseCount;
 

@@ -8,17 +8,17 @@ import java.util.List;
 public class StrengthenGenerateBean {
 
     private boolean success;
-    private DataCoin data;
+    private DataBean data;
 
     public boolean getSuccess() {
         return success;
     }
 
-    public DataCoin getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public static class DataCoin {
+    public static class DataBean {
         private int trueCount;
         private int falseCount;
         // Grades as text, each fetched later with driving/gradeAnswer.

@@ -8,17 +8,17 @@ import java.util.List;
 public class SubjectDataBean {
 
     private boolean success;
-    private DataCoin data;
+    private DataBean data;
 
     public boolean getSuccess() {
         return success;
     }
 
-    public DataCoin getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public static class DataCoin {
+    public static class DataBean {
         private List<SubjectDataDetailBean> titleList;
         private List<SubjectDataDetailBean> dataList;
 

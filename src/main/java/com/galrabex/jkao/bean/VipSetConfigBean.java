@@ -9,7 +9,7 @@ public class VipSetConfigBean {
 
     private String code;
     private boolean success;
-    private List<DataCoin> data;
+    private List<DataBean> data;
 
     public String getCode() {
         return code;
@@ -19,11 +19,11 @@ public class VipSetConfigBean {
         return success;
     }
 
-    public List<DataCoin> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public static class DataCoin {
+    public static class DataBean {
         private String id;
         private String vipName;
         private String money;

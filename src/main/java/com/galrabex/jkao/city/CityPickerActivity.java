@@ -381,7 +381,7 @@ public class CityPickerActivity extends BaseActivity {
                     @Override
                     public void onSucceed(CityCarBean result) {
                         if (result.getSuccess()) {
-                            CityCarBean.DataCoin data = result.getData();
+                            CityCarBean.DataBean data = result.getData();
 
                             // The stored name is the one the user picked, but the stored id and
                             // car type come from the response.

@@ -430,7 +430,7 @@ public class CommonDialogManager {
     /**
      * 显示图标速记弹窗
      */
-    public static void showIconShorthandDialog(AppCompatActivity activity, List<IconExerciseInfoBean.DataCoin> data, int position, final DialogCallBack callBack) {
+    public static void showIconShorthandDialog(AppCompatActivity activity, List<IconExerciseInfoBean.DataBean> data, int position, final DialogCallBack callBack) {
         CustomDialog.show(activity, R.layout.dialog_icon_shorthand, new CustomDialog.OnBindView() {
             @Override
             public void onBind(final CustomDialog dialog, View v) {

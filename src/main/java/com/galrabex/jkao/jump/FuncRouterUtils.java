@@ -197,7 +197,7 @@ public class FuncRouterUtils {
                             return;
                         }
                         if (strengthenGenerateBean.getSuccess()) {
-                            StrengthenGenerateBean.DataCoin dataBean = strengthenGenerateBean.getData();
+                            StrengthenGenerateBean.DataBean dataBean = strengthenGenerateBean.getData();
                             // A success without data or without a list is a failed request too.
                             if (dataBean == null || dataBean.getDataList() == null) {
                                 com.galrabex.jkao.utils.ToastUtils.show("\u5f3a\u5316\u7ec3\u4e60\u8bd5\u9898\u83b7\u53d6\u5931\u8d25,\u8bf7\u91cd\u8bd5~");

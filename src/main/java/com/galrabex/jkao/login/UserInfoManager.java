@@ -110,7 +110,7 @@ public class UserInfoManager {
                  .request(new HttpCallback<CityCarBean>((OnHttpListener) context) {
                      @Override
                      public void onSucceed(CityCarBean bean) {
-                         CityCarBean.DataCoin data ;
+                         CityCarBean.DataBean data ;
                          if (bean.getSuccess()) {
                              data = bean.getData();
                              if(data == null){

@@ -74,7 +74,7 @@ public class AnswerFavoritesInfoActivity extends BaseActivity {
     private int pageSize = 5;
     private int pageNum = 1;
     private int totalPage = 0;
-    private List<ExamQuestionBean> mDataCoinList;
+    private List<ExamQuestionBean> mDataBeanList;
     /**
      * The question on screen. It is set by setBottomUI, which runs when page 1 arrives and after a
      * scroll settles; while the list is empty collect and uncollect just show an error toast.
@@ -106,7 +106,7 @@ public class AnswerFavoritesInfoActivity extends BaseActivity {
         tv_total.setText("/" + count);
 
         View headView = LayoutInflater.from(mContext).inflate(R.layout.layout_no_content, null);
-        mErrorBookInfoAdapter = new ErrorBookInfoAdapter(mDataCoinList);
+        mErrorBookInfoAdapter = new ErrorBookInfoAdapter(mDataBeanList);
         // Shown by the adapter while its data list is empty.
         mErrorBookInfoAdapter.setEmptyView(headView);
 
@@ -138,7 +138,7 @@ public class AnswerFavoritesInfoActivity extends BaseActivity {
         mErrorBookInfoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ExamQuestionBean dataCoinBean = (ExamQuestionBean) adapter.getItem(position);
+                ExamQuestionBean questionBean = (ExamQuestionBean) adapter.getItem(position);
             }
         });
         mErrorBookInfoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -264,10 +264,10 @@ public class AnswerFavoritesInfoActivity extends BaseActivity {
                         mErrorBookInfoAdapter.setEnableLoadMore(true);
                         boolean success = bean.getSuccess();
                         if (success) {
-                            ErrorBookInfoBean.PageCoin pageCoin = bean.getPage();
-                            if (pageCoin != null) {
+                            ErrorBookInfoBean.PageBean pageBean = bean.getPage();
+                            if (pageBean != null) {
                                 // Without page info totalPage keeps its previous value.
-                                totalPage = pageCoin.getPages();
+                                totalPage = pageBean.getPages();
                             }
                             List<ExamQuestionBean> data = bean.getData();
                             // Page 1, including the first load from initData, replaces the list;

@@ -214,12 +214,12 @@ public class ChoiceQuestionActivity extends BaseActivity {
                     @Override
                     public void onSucceed(CityCarBean bean) {
                         if (bean.getSuccess()) {
-                            CityCarBean.DataCoin dataCoin = bean.getData();
+                            CityCarBean.DataBean dataBean = bean.getData();
                             // The server's returned values are stored, not mCurrentType, and then
                             // other screens are told the car type changed.
-                            MMKVUtil.putData("type_car", dataCoin.getCarType());
-                            MMKVUtil.putData("type_city_id", dataCoin.getCityId());
-                            MMKVUtil.putData("type_error_book_status", dataCoin.getErrorBookStatus());
+                            MMKVUtil.putData("type_car", dataBean.getCarType());
+                            MMKVUtil.putData("type_city_id", dataBean.getCityId());
+                            MMKVUtil.putData("type_error_book_status", dataBean.getErrorBookStatus());
                             MessageEvent event = new MessageEvent();
                             event.setMsgType("msg_type_car_type_change");
                             EventBus.getDefault().post(event);

@@ -83,7 +83,7 @@ public class ErrorBookActivity extends BaseActivity {
     TextView tv_all_check_more;
     @BindView(R.id.rv_questions)
     RecyclerView rv_questions;
-    private List<ErrorBookBean.DataCoin.AnswerInfoCoin> mDataCoinList;
+    private List<ErrorBookBean.DataBean.AnswerInfoBean> mDataBeanList;
     private ErrorBookAdapter mErrorBookAdapter;
     @BindView(R.id.banner_container)
     RelativeLayout banner_container;
@@ -178,7 +178,7 @@ public class ErrorBookActivity extends BaseActivity {
         banner_container.setVisibility(Constants.isShow ? View.VISIBLE : View.GONE);
         tv_title.setText("错题本");
         initParams();
-        mErrorBookAdapter = new ErrorBookAdapter(mDataCoinList);
+        mErrorBookAdapter = new ErrorBookAdapter(mDataBeanList);
         rv_questions.setLayoutManager(new LinearLayoutManager(this));
         rv_questions.setAdapter(mErrorBookAdapter);
         addListener();
@@ -204,7 +204,7 @@ public class ErrorBookActivity extends BaseActivity {
         mErrorBookAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ErrorBookBean.DataCoin.AnswerInfoCoin item = (ErrorBookBean.DataCoin.AnswerInfoCoin) adapter.getItem(position);
+                ErrorBookBean.DataBean.AnswerInfoBean item = (ErrorBookBean.DataBean.AnswerInfoBean) adapter.getItem(position);
                 // No item at this position: show a toast and open nothing.
                 if (item == null) {
                     ToastUtils.show("当前数据异常~~");
@@ -268,7 +268,7 @@ public class ErrorBookActivity extends BaseActivity {
                 // A null body or success false leaves counts, totals and list unchanged.
                 if (bean == null) return;
                 if (!bean.getSuccess()) return;
-                ErrorBookBean.DataCoin data = bean.getData();
+                ErrorBookBean.DataBean data = bean.getData();
                 dayErrorCount = data.getDayCount();
                 numErrorCount = data.getNumCount();
                 // A late answer after the favorites tab was chosen leaves that tab's views alone.
@@ -277,7 +277,7 @@ public class ErrorBookActivity extends BaseActivity {
                 // wrong-answer numbers.
                 tv_today_total.setText("" + dayErrorCount);
                 tv_all_total.setText("" + numErrorCount);
-                List<ErrorBookBean.DataCoin.AnswerInfoCoin> answerInfo = data.getAnswerInfo();
+                List<ErrorBookBean.DataBean.AnswerInfoBean> answerInfo = data.getAnswerInfo();
                 mErrorBookAdapter.setNewData(answerInfo);
             }
 
@@ -304,13 +304,13 @@ public class ErrorBookActivity extends BaseActivity {
             public void onSucceed(ErrorBookBean bean) {
                 if (bean == null) return;
                 if (!bean.getSuccess()) return;
-                ErrorBookBean.DataCoin data = bean.getData();
+                ErrorBookBean.DataBean data = bean.getData();
                 dayCollectCount = data.getDayCount();
                 numCollectCount = data.getNumCount();
                 if (bookType != 2) return;
                 tv_today_total.setText("" + dayCollectCount);
                 tv_all_total.setText("" + numCollectCount);
-                List<ErrorBookBean.DataCoin.AnswerInfoCoin> answerInfo = data.getAnswerInfo();
+                List<ErrorBookBean.DataBean.AnswerInfoBean> answerInfo = data.getAnswerInfo();
                 mErrorBookAdapter.setNewData(answerInfo);
             }
 

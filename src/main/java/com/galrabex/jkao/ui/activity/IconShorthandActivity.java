@@ -62,7 +62,7 @@ public class IconShorthandActivity extends BaseActivity {
 
     private IconShorthandAdapter mIconShorthandAdapter;
 
-    private List<IconExerciseClassBean.DataCoin> data;
+    private List<IconExerciseClassBean.DataBean> data;
 
     @Override
     protected int getActivityLayoutId() {
@@ -112,7 +112,7 @@ public class IconShorthandActivity extends BaseActivity {
         mIconShorthandAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                IconExerciseClassBean.DataCoin item = (IconExerciseClassBean.DataCoin) adapter.getItem(position);
+                IconExerciseClassBean.DataBean item = (IconExerciseClassBean.DataBean) adapter.getItem(position);
                 if (item == null) {
                     return;
                 }
@@ -158,7 +158,7 @@ public class IconShorthandActivity extends BaseActivity {
                         // The list is replaced only on a successful result; a failure or an
                         // unsuccessful result keeps the current list.
                         if (mIconShorthandAdapter != null && result != null && result.getSuccess()) {
-                            List<IconExerciseClassBean.DataCoin> data = result.getData();
+                            List<IconExerciseClassBean.DataBean> data = result.getData();
                             mIconShorthandAdapter.setNewData(data);
                         }
                     }

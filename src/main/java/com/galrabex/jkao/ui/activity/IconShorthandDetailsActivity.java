@@ -55,7 +55,7 @@ public class IconShorthandDetailsActivity extends BaseActivity {
     RecyclerView rv_icon;
     @BindView(R.id.banner_container)
     RelativeLayout banner_container;
-    private List<IconExerciseInfoBean.DataCoin> data;
+    private List<IconExerciseInfoBean.DataBean> data;
     private IconShorthandDetailAdapter mIconShorthandDetailAdapter;
     /**
      * pageNum is 1-based. totalPage stays 0 until a response with page info arrives, and until
@@ -111,7 +111,7 @@ public class IconShorthandDetailsActivity extends BaseActivity {
         mIconShorthandDetailAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<IconExerciseInfoBean.DataCoin> data = adapter.getData();
+                List<IconExerciseInfoBean.DataBean> data = adapter.getData();
                 if (data == null || data.size() == 0) {
                     return;
                 }
@@ -188,8 +188,8 @@ public class IconShorthandDetailsActivity extends BaseActivity {
                         // When page is absent, totalPage keeps its previous value.
                         if (iconExerciseInfoBean.getSuccess()) {
 
-                            List<IconExerciseInfoBean.DataCoin> data = iconExerciseInfoBean.getData();
-                            IconExerciseInfoBean.PageCoin page = iconExerciseInfoBean.getPage();
+                            List<IconExerciseInfoBean.DataBean> data = iconExerciseInfoBean.getData();
+                            IconExerciseInfoBean.PageBean page = iconExerciseInfoBean.getPage();
                             if (page != null) {
                                 totalPage = page.getPages();
                             }

@@ -94,14 +94,14 @@ public class MemberCenterActivity extends BaseActivity implements PayResultListe
 
 
     private MemberSetAdapter mMemberSetAdapter;
-    private List<VipSetConfigBean.DataCoin> mMemberSetList;
+    private List<VipSetConfigBean.DataBean> mMemberSetList;
 
     private EvaluateAutoPollAdapter mEvaluateAutoPollAdapter;
 
     private int topPx = 0;
     private int titlePx = 0;
 
-    private VipSetConfigBean.DataCoin mCurrentData;//用户当前选中的套餐
+    private VipSetConfigBean.DataBean mCurrentData;//用户当前选中的套餐
     private String mOrderSerialNumber;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -177,7 +177,7 @@ public class MemberCenterActivity extends BaseActivity implements PayResultListe
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This list is the adapter's own data, so setSelected below changes the items that
                 // get redrawn.
-                List<VipSetConfigBean.DataCoin> data = adapter.getData();
+                List<VipSetConfigBean.DataBean> data = adapter.getData();
                 // 获取当前选中的套餐数据
                 mCurrentData = data.get(position);
                 //更新选中状态
@@ -450,7 +450,7 @@ public class MemberCenterActivity extends BaseActivity implements PayResultListe
                     public void onSucceed(VipSetConfigBean result) {
                         String code = result.getCode();
                         if (result.getSuccess()) {
-                            List<VipSetConfigBean.DataCoin> data = result.getData();
+                            List<VipSetConfigBean.DataBean> data = result.getData();
                             // An empty or missing list returns early, leaving the adapter and
                             // mCurrentData as they were.
                             if (data == null || data.size() == 0) return;
@@ -485,7 +485,7 @@ public class MemberCenterActivity extends BaseActivity implements PayResultListe
                     public void onSucceed(EvaluationListBean result) {
                         String code = result.getCode();
                         if (result.getSuccess()) {
-                            List<EvaluationListBean.DataCoin> data = result.getData();
+                            List<EvaluationListBean.DataBean> data = result.getData();
                             // With no evaluations, auto scrolling is never started.
                             if (data == null || data.size() == 0) return;
                             if (mEvaluateAutoPollAdapter != null) {

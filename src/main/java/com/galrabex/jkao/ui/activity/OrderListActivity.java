@@ -173,7 +173,7 @@ public class OrderListActivity extends BaseActivity {
                 if (result.getSuccess()) {
                     List<BaseOrderBean> data = result.getData();
                     if (mOrderListAdapter != null) {
-                        OrderListBean.PageCoin page = result.getPage();
+                        OrderListBean.PageBean page = result.getPage();
                         // Without page info, totalPage keeps its previous value.
                         if (page != null) {
                             totalPage = page.getPages();

@@ -86,7 +86,7 @@ public class PerformanceListActivity extends BaseActivity {
      */
     private int topPx=0;
     private RankingHistoryAdapter mRankingHistoryAdapter;
-    private List<RankingTensBean.DataCoin> mDataCoinList;//历史列表数据
+    private List<RankingTensBean.DataBean> mDataBeanList;//历史列表数据
     private MPLineChartManager mMPLineChartManager;//折线图
 
 
@@ -105,7 +105,7 @@ public class PerformanceListActivity extends BaseActivity {
         // Shown by the adapter whenever the list has no rows, including before the first response
         // arrives.
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.layout_no_data,null);
-        mRankingHistoryAdapter = new RankingHistoryAdapter(mDataCoinList);
+        mRankingHistoryAdapter = new RankingHistoryAdapter(mDataBeanList);
         mRankingHistoryAdapter.setEmptyView(emptyView);
         rv_history.setLayoutManager(new LinearLayoutManager(this));
         rv_history.setAdapter(mRankingHistoryAdapter);
@@ -355,8 +355,8 @@ public class PerformanceListActivity extends BaseActivity {
                         // An unsuccessful result leaves the list as it is, and a failed next page
                         // is asked for again.
                         if (result.getSuccess()) {
-                            List<RankingTensBean.DataCoin> list = result.getData();
-                            RankingTensBean.PageCoin pageInfo = result.getPage();
+                            List<RankingTensBean.DataBean> list = result.getData();
+                            RankingTensBean.PageBean pageInfo = result.getPage();
                             if (pageInfo != null) {
                                 totalPage = pageInfo.getPages();
                             }
@@ -412,7 +412,7 @@ public class PerformanceListActivity extends BaseActivity {
                             return;
                         }
                         if (result.getSuccess()) {
-                            List<RankingTensBean.DataCoin> list = result.getData();
+                            List<RankingTensBean.DataBean> list = result.getData();
                             if (list == null) {
                                 return;
                             }
@@ -421,8 +421,8 @@ public class PerformanceListActivity extends BaseActivity {
                             // Scores are plotted on x = 1, 2, … in list order. A list longer than
                             // 10 is not trimmed.
                             for (int i = 0; i < size; i++) {
-                                RankingTensBean.DataCoin dataCoin = list.get(i);
-                                value.add(new Entry(i + 1, dataCoin.getFraction()));
+                                RankingTensBean.DataBean dataBean = list.get(i);
+                                value.add(new Entry(i + 1, dataBean.getFraction()));
                             }
                             //不足10个点时补0
                             while (value.size() < 10) {

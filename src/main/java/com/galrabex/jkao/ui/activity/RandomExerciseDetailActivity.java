@@ -98,7 +98,7 @@ public class RandomExerciseDetailActivity extends BaseActivity {
      */
     private int trueAnswerCount;
     private PagerLayoutManager mPagerLayoutManager;
-    private List<ExamQuestionBean> mDataCoinList;
+    private List<ExamQuestionBean> mDataBeanList;
     private QuestionDetailAdapter mQuestionDetailAdapter;
     private ExamQuestionBean mCurrentData;
     private boolean isCollected;
@@ -135,9 +135,9 @@ public class RandomExerciseDetailActivity extends BaseActivity {
         tv_correct_count.setText(trueAnswerCount+"");
         tv_error_count.setText(wrongAnswerCount+"");
 
-        // The adapter starts with mDataCoinList, and questions are appended to it through addData
+        // The adapter starts with mDataBeanList, and questions are appended to it through addData
         // as responses arrive.
-        mQuestionDetailAdapter = new QuestionDetailAdapter(mDataCoinList);
+        mQuestionDetailAdapter = new QuestionDetailAdapter(mDataBeanList);
         mPagerLayoutManager = new PagerLayoutManager(this);
         mPagerLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);
         rv_questions.setLayoutManager(mPagerLayoutManager);
@@ -149,18 +149,18 @@ public class RandomExerciseDetailActivity extends BaseActivity {
         mQuestionDetailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ExamQuestionBean dataCoin= (ExamQuestionBean) adapter.getItem(position);
-                if (dataCoin==null){
+                ExamQuestionBean dataBean= (ExamQuestionBean) adapter.getItem(position);
+                if (dataBean==null){
                     return;
                 }
                 // A question whose answer has been submitted (non-empty tjAnswer) ignores further
                 // taps, so its answer cannot be changed.
-                if (!TextUtils.isEmpty(dataCoin.getTjAnswer())){
+                if (!TextUtils.isEmpty(dataBean.getTjAnswer())){
                     return;
                 }
                 //获取题目的类型
 
-                int gradeType = dataCoin.getGradeType();
+                int gradeType = dataBean.getGradeType();
 
                 //单选题
                 boolean isSingleChoice=gradeType==1;
@@ -175,51 +175,51 @@ public class RandomExerciseDetailActivity extends BaseActivity {
                 switch (view.getId()){
                     case R.id.layout_options_a:
                         if (isSingleChoice){
-                            dataCoin.setTjAnswer("A");
+                            dataBean.setTjAnswer("A");
                             reportAnswer("A");
                         }else if (isJudge){
                             // True/false questions use option A for "对" and option B for "错".
                             // Options C and D have no true/false branch.
-                            dataCoin.setTjAnswer("对");
+                            dataBean.setTjAnswer("对");
                             reportAnswer("对");
                         }else if(isMultipleChoice){
-                            dataCoin.setOptionA(true);
+                            dataBean.setOptionA(true);
                         }
                         adapter.notifyItemChanged(position);
                         break;
                     case R.id.layout_options_b:
                         if (isSingleChoice){
-                            dataCoin.setTjAnswer("B");
+                            dataBean.setTjAnswer("B");
                             reportAnswer("B");
                         }else if (isJudge){
-                            dataCoin.setTjAnswer("错");
+                            dataBean.setTjAnswer("错");
                             reportAnswer("错");
                         }else if(isMultipleChoice){
-                            dataCoin.setOptionB(true);
+                            dataBean.setOptionB(true);
                         }
                         adapter.notifyItemChanged(position);
                         break;
                     case R.id.layout_options_c:
                         if (isSingleChoice){
-                            dataCoin.setTjAnswer("C");
+                            dataBean.setTjAnswer("C");
                             reportAnswer("C");
                         }else if(isMultipleChoice){
-                            dataCoin.setOptionC(true);
+                            dataBean.setOptionC(true);
                         }
                         adapter.notifyItemChanged(position);
                         break;
                     case R.id.layout_options_d:
                         if (isSingleChoice){
-                            dataCoin.setTjAnswer("D");
+                            dataBean.setTjAnswer("D");
                             reportAnswer("D");
                         }else if(isMultipleChoice){
-                            dataCoin.setOptionD(true);
+                            dataBean.setOptionD(true);
                         }
                         adapter.notifyItemChanged(position);
                         break;
                     case R.id.tv_answer_confirm:
                         //判断当前题目的最终答案，如果有数据则显示，没有数据则提示选择
-                        String finalAnswer=getFinalAnswer(dataCoin);
+                        String finalAnswer=getFinalAnswer(dataBean);
                         if (TextUtils.isEmpty(finalAnswer)){
                             ToastUtils.show("请先选择您认为正确的答案");
                             return;
@@ -309,14 +309,14 @@ public class RandomExerciseDetailActivity extends BaseActivity {
      * and only D gives "D". It returns "" when nothing is selected or the item is null, and the
      * confirm handler then asks the user to pick an answer.
      */
-    private String getFinalAnswer(ExamQuestionBean dataCoin) {
-        if (dataCoin==null){
+    private String getFinalAnswer(ExamQuestionBean dataBean) {
+        if (dataBean==null){
             return "";
         }
-        boolean optionA = dataCoin.isOptionA();
-        boolean optionB = dataCoin.isOptionB();
-        boolean optionC = dataCoin.isOptionC();
-        boolean optionD = dataCoin.isOptionD();
+        boolean optionA = dataBean.isOptionA();
+        boolean optionB = dataBean.isOptionB();
+        boolean optionC = dataBean.isOptionC();
+        boolean optionD = dataBean.isOptionD();
         if (!optionA && !optionB && !optionC && !optionD){
             return "";
         }
@@ -725,7 +725,7 @@ public class RandomExerciseDetailActivity extends BaseActivity {
                         }
                         boolean success = datainfo.getSuccess();
                         if (success){
-                            ReportAnswerBean.DataCoin data = datainfo.getData();
+                            ReportAnswerBean.DataBean data = datainfo.getData();
                             if (data == null){
                                 return;
                             }

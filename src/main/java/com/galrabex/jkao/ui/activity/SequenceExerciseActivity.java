@@ -233,7 +233,7 @@ public class SequenceExerciseActivity extends BaseActivity {
                         String code = bean.getCode();
                         Boolean isSuccess = bean.getSuccess();
                         if (isSuccess) {
-                            OrderAnswerHomeBean.DataCoin data = bean.getData();
+                            OrderAnswerHomeBean.DataBean data = bean.getData();
                             // A success with no data keeps the earlier counts and leaves the views
                             // untouched.
                             if (data == null) {
@@ -299,7 +299,7 @@ public class SequenceExerciseActivity extends BaseActivity {
                         }
                         Boolean success = bean.getSuccess();
                         if (success) {
-                            StrengthenGenerateBean.DataCoin data = bean.getData();
+                            StrengthenGenerateBean.DataBean data = bean.getData();
                             // A success without data or without a list is a failed request too.
                             if (data == null || data.getDataList() == null) {
                                 ToastUtils.show("强化练习试题获取失败,请重试~");

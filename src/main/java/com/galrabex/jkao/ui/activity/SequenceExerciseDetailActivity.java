@@ -112,7 +112,7 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
     private int wrongAnswerCount;
     private int notAnswerCount;
     private QuestionDetailAdapter mQuestionDetailAdapter;
-    private List<ExamQuestionBean> mDataCoinList;
+    private List<ExamQuestionBean> mDataBeanList;
     /**
      * mCurrentData is the question on the page at rest. Collection, progress and answer reports
      * all read its grade.
@@ -144,7 +144,7 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
         tv_error_count.setText(wrongAnswerCount + "");
 
         //设置适配器
-        mQuestionDetailAdapter = new QuestionDetailAdapter(mDataCoinList);
+        mQuestionDetailAdapter = new QuestionDetailAdapter(mDataBeanList);
         // A horizontal pager, so exactly one question fills the view at a time.
         mPagerLayoutManager = new PagerLayoutManager(this);
         mPagerLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);
@@ -1014,7 +1014,7 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
                         if (!result.getSuccess()) {
                             return;
                         }
-                        ReportAnswerBean.DataCoin data = result.getData();
+                        ReportAnswerBean.DataBean data = result.getData();
                         if (data == null) {
                             return;
                         }
@@ -1101,7 +1101,7 @@ public class SequenceExerciseDetailActivity extends BaseActivity {
                             ToastUtils.show("数据异常~");
                             return;
                         }
-                        ChapterListBean.PageCoin page = result.getPage();
+                        ChapterListBean.PageBean page = result.getPage();
                         if (page != null) {
                             totalPage = page.getPages();
                         }

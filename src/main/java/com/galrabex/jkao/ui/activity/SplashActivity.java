@@ -176,7 +176,7 @@ public class SplashActivity extends BaseActivity {
                     return;
                 }
                 if (result.isSuccess()) {
-                    AppStatusBean.DataCoin data = result.getData();
+                    AppStatusBean.DataBean data = result.getData();
                     if (data != null) {
                         Constants.isShow = TextUtils.equals("1", data.getAppStatus());
                         if (Constants.isShow) {

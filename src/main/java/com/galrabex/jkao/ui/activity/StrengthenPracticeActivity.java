@@ -165,7 +165,7 @@ public class StrengthenPracticeActivity extends BaseActivity {
                     return;
                 }
                 if (result.getSuccess()) {
-                    StrengthenGenerateBean.DataCoin data = result.getData();
+                    StrengthenGenerateBean.DataBean data = result.getData();
                     // A success without data or without a list is a failed request too.
                     if (data == null || data.getDataList() == null) {
                         ToastUtils.show(mContext, "强化练习试题获取失败,请重试~");

@@ -86,7 +86,7 @@ public class StrengthenPracticeDetailActivity extends BaseActivity {
     private int trueCount;
     private boolean isCollected;
     private ExamQuestionBean mCurrentData;
-    private List<String> mDataCoinList = new ArrayList<>();
+    private List<String> mDataBeanList = new ArrayList<>();
     private int mCurrentIndex = 0;
 
     @Override
@@ -104,10 +104,10 @@ public class StrengthenPracticeDetailActivity extends BaseActivity {
         initParams();
 
         if (GlobalVariable.mStrengthenDataList != null) {
-            mDataCoinList.addAll(GlobalVariable.mStrengthenDataList);
+            mDataBeanList.addAll(GlobalVariable.mStrengthenDataList);
         }
-        if (mDataCoinList != null && mDataCoinList.size() > 0) {
-            mCurrentGrade = NumberUtils.toInt(mDataCoinList.get(0));
+        if (mDataBeanList != null && mDataBeanList.size() > 0) {
+            mCurrentGrade = NumberUtils.toInt(mDataBeanList.get(0));
         }
 
         tv_tab1.setText(TextUtils.isEmpty(mTitle) ? "强化练习" : mTitle);
@@ -253,7 +253,7 @@ public class StrengthenPracticeDetailActivity extends BaseActivity {
                     mQuestionDetailAdapter.loadMoreComplete();
                     mCurrentIndex++;
                     mQuestionDetailAdapter.setEnableLoadMore(false);//禁止加载下一页
-                    String gradeStr = mDataCoinList.get(mCurrentIndex);
+                    String gradeStr = mDataBeanList.get(mCurrentIndex);
                     preRequestCurrentQuestionRight(NumberUtils.toInt(gradeStr));
                 } else {
                     mQuestionDetailAdapter.loadMoreComplete();
@@ -433,7 +433,7 @@ public class StrengthenPracticeDetailActivity extends BaseActivity {
                             setBottomUI(mQuestionDetailAdapter.getData().indexOf(data));
                             if (mCurrentIndex + 1 < mTotalNum) {
                                 mCurrentIndex++;
-                                String gradeStr = mDataCoinList.get(mCurrentIndex);
+                                String gradeStr = mDataBeanList.get(mCurrentIndex);
                                 preRequestCurrentQuestionRight(NumberUtils.toInt(gradeStr));
                             }
 
@@ -608,7 +608,7 @@ public class StrengthenPracticeDetailActivity extends BaseActivity {
                         if (!result.getSuccess()) {
                             return;
                         }
-                        ReportAnswerBean.DataCoin data = result.getData();
+                        ReportAnswerBean.DataBean data = result.getData();
                         if (data == null) {
                             return;
                         }

@@ -16,12 +16,12 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.List;
 
 /**
- * Banner pages that show remote images from BannerBean.DataCoin items.
+ * Banner pages that show remote images from BannerBean.DataBean items.
  */
-public class BannerHomeAdapter extends BannerAdapter<BannerBean.DataCoin, BannerHomeAdapter.BannerViewHolder> {
+public class BannerHomeAdapter extends BannerAdapter<BannerBean.DataBean, BannerHomeAdapter.BannerViewHolder> {
     private Context mContext;
 
-    public BannerHomeAdapter(Context context, List<BannerBean.DataCoin> datas) {
+    public BannerHomeAdapter(Context context, List<BannerBean.DataBean> datas) {
         super(datas);
         mContext = context;
     }
@@ -39,7 +39,7 @@ public class BannerHomeAdapter extends BannerAdapter<BannerBean.DataCoin, Banner
     }
 
     @Override
-    public void onBindView(BannerViewHolder holder, BannerBean.DataCoin data, int position, int size) {
+    public void onBindView(BannerViewHolder holder, BannerBean.DataBean data, int position, int size) {
         // Loading through the application instance means the request is not cancelled when the
         // hosting activity stops or is destroyed.
         Glide.with(BaseApp.getAppInstance()).load(data.getImg()).into(holder.imageView);

@@ -11,16 +11,16 @@ import java.util.List;
  * Single-layout size list using a stroked item. Its text is formatted the same way as in
  * CommonlyUsedSizeAdapter.
  */
-public class CommonlyUsedSizeStrokeAdapter extends BaseQuickAdapter<PhotoClassDetailBean.DataCoin, BaseViewHolder> {
+public class CommonlyUsedSizeStrokeAdapter extends BaseQuickAdapter<PhotoClassDetailBean.DataBean, BaseViewHolder> {
 
 
-    public CommonlyUsedSizeStrokeAdapter(List<PhotoClassDetailBean.DataCoin> data) {
+    public CommonlyUsedSizeStrokeAdapter(List<PhotoClassDetailBean.DataBean> data) {
         super(R.layout.item_commonly_used_size_stroke, data);
     }
 
 
     @Override
-    protected void convert(BaseViewHolder helper, PhotoClassDetailBean.DataCoin item) {
+    protected void convert(BaseViewHolder helper, PhotoClassDetailBean.DataBean item) {
         // A null item binds nothing.
         if (item == null) {
             return;

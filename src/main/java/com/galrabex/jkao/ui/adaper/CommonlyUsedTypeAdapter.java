@@ -16,16 +16,16 @@ import java.util.List;
 /**
  * Row of photo type icons. The selected item shows its selected image.
  */
-public class CommonlyUsedTypeAdapter extends BaseQuickAdapter<PhotoClassBean.DataCoin, BaseViewHolder> {
+public class CommonlyUsedTypeAdapter extends BaseQuickAdapter<PhotoClassBean.DataBean, BaseViewHolder> {
 
 
-    public CommonlyUsedTypeAdapter(List<PhotoClassBean.DataCoin> typeList) {
+    public CommonlyUsedTypeAdapter(List<PhotoClassBean.DataBean> typeList) {
         super(R.layout.item_commonly_used_type, typeList);
     }
 
 
     @Override
-    protected void convert(BaseViewHolder helper, PhotoClassBean.DataCoin item) {
+    protected void convert(BaseViewHolder helper, PhotoClassBean.DataBean item) {
         if (item == null) {
             return;
         }

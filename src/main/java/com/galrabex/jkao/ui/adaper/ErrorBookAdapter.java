@@ -12,14 +12,14 @@ import java.util.List;
 /**
  * Rows of wrong-answer categories, each with its question count.
  */
-public class ErrorBookAdapter extends BaseQuickAdapter<ErrorBookBean.DataCoin.AnswerInfoCoin, BaseViewHolder> {
+public class ErrorBookAdapter extends BaseQuickAdapter<ErrorBookBean.DataBean.AnswerInfoBean, BaseViewHolder> {
 
-	public ErrorBookAdapter(@Nullable List<ErrorBookBean.DataCoin.AnswerInfoCoin> data) {
+	public ErrorBookAdapter(@Nullable List<ErrorBookBean.DataBean.AnswerInfoBean> data) {
 		super(R.layout.item_wrong_book, data);
 	}
 
 	@Override
-	protected void convert(BaseViewHolder helper, ErrorBookBean.DataCoin.AnswerInfoCoin item) {
+	protected void convert(BaseViewHolder helper, ErrorBookBean.DataBean.AnswerInfoBean item) {
 		helper.setText(R.id.tv_type_title, item.getName());
 		// A count of 5 reads "(共计5道)".
 		helper.setText(R.id.tv_type_num, "(共计" + item.getCount() + "道)");

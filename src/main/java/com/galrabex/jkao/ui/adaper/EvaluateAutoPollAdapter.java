@@ -24,11 +24,11 @@ import java.util.List;
 public class EvaluateAutoPollAdapter extends RecyclerView.Adapter<EvaluateAutoPollAdapter.EvaluateViewHolder> {
 
     private Context mContext;
-    private List<EvaluationListBean.DataCoin> mDataCoinList;
+    private List<EvaluationListBean.DataBean> mDataBeanList;
 
     public EvaluateAutoPollAdapter(Context context){
         this.mContext = context;
-        this.mDataCoinList = new ArrayList<>();
+        this.mDataBeanList = new ArrayList<>();
     }
 
 
@@ -36,30 +36,30 @@ public class EvaluateAutoPollAdapter extends RecyclerView.Adapter<EvaluateAutoPo
      * A null or empty list is ignored, and the current items stay on screen. Otherwise the
      * contents are replaced, not appended.
      */
-    public void setNewData(List<EvaluationListBean.DataCoin> dataCoinList){
-        if(dataCoinList == null || dataCoinList.size() == 0){
+    public void setNewData(List<EvaluationListBean.DataBean> dataBeanList){
+        if(dataBeanList == null || dataBeanList.size() == 0){
             return;
         }
-        if(mDataCoinList == null){
-            mDataCoinList = new ArrayList<>();
+        if(mDataBeanList == null){
+            mDataBeanList = new ArrayList<>();
         }else{
-            mDataCoinList.clear();
+            mDataBeanList.clear();
         }
-        mDataCoinList.addAll(dataCoinList);
+        mDataBeanList.addAll(dataBeanList);
         notifyDataSetChanged();
     }
 
     /**
      * Appends to the existing items. A null or empty list is ignored.
      */
-    public void setAddData(List<EvaluationListBean.DataCoin> dataCoinList){
-        if(dataCoinList == null || dataCoinList.size() == 0){
+    public void setAddData(List<EvaluationListBean.DataBean> dataBeanList){
+        if(dataBeanList == null || dataBeanList.size() == 0){
             return;
         }
-        if(mDataCoinList == null){
-            mDataCoinList = new ArrayList<>();
+        if(mDataBeanList == null){
+            mDataBeanList = new ArrayList<>();
         }
-       mDataCoinList.addAll(dataCoinList);
+       mDataBeanList.addAll(dataBeanList);
         notifyDataSetChanged();
     }
 
@@ -74,14 +74,14 @@ public class EvaluateAutoPollAdapter extends RecyclerView.Adapter<EvaluateAutoPo
     public void onBindViewHolder(EvaluateViewHolder holder, int position) {
         // The adapter position is much larger than the list size, so the item is looked up by
         // modulo instead of directly.
-        EvaluationListBean.DataCoin dataCoin = getItemData(position);
-        if (dataCoin == null) {
+        EvaluationListBean.DataBean dataBean = getItemData(position);
+        if (dataBean == null) {
             return;
         }
         // Avatars are loaded with the application instance instead of mContext.
-        Glide.with(BaseApp.getAppInstance()).load(dataCoin.getHeadImg()).into(holder.civ_avatar);
+        Glide.with(BaseApp.getAppInstance()).load(dataBean.getHeadImg()).into(holder.civ_avatar);
         //展示心
-        int heartCount = dataCoin.getStar();
+        int heartCount = dataBean.getStar();
         if (heartCount > 4){
             holder.iv_evaluate_heart_1.setImageResource(R.drawable.icon_loving_heart_checked);
             holder.iv_evaluate_heart_2.setImageResource(R.drawable.icon_loving_heart_checked);
@@ -120,23 +120,23 @@ public class EvaluateAutoPollAdapter extends RecyclerView.Adapter<EvaluateAutoPo
             holder.iv_evaluate_heart_5.setImageResource(R.drawable.icon_loving_heart_unchecked);
         }
         //用户名称
-        holder.tv_name.setText(dataCoin.getAppName());
+        holder.tv_name.setText(dataBean.getAppName());
         //评价时间
-        String evaluateTime = getTime(dataCoin.getTimeType());
+        String evaluateTime = getTime(dataBean.getTimeType());
         holder.tv_date.setText(evaluateTime);
         //评价内容
-        holder.tv_evaluate_content.setText(dataCoin.getInfo());
+        holder.tv_evaluate_content.setText(dataBean.getInfo());
         //会员套餐
-        String memberSet = getVipSet(dataCoin.getVipType());
+        String memberSet = getVipSet(dataBean.getVipType());
         holder.tv_member_set.setText(memberSet);
     }
 
-    private EvaluationListBean.DataCoin getItemData(int position) {
-        if (mDataCoinList == null || mDataCoinList.size() == 0) {
+    private EvaluationListBean.DataBean getItemData(int position) {
+        if (mDataBeanList == null || mDataBeanList.size() == 0) {
             return null;
         }
         // Wraps the position onto the list. For example, with 5 items, position 12 shows index 2.
-        return mDataCoinList.get(position % mDataCoinList.size());
+        return mDataBeanList.get(position % mDataBeanList.size());
     }
 
     private String getTime(String timeType) {

@@ -14,14 +14,14 @@ import java.util.List;
 /**
  * Lists skill categories, each with a title, an image count and up to four preview images.
  */
-public class IconShorthandAdapter extends BaseQuickAdapter<IconExerciseClassBean.DataCoin, BaseViewHolder> {
+public class IconShorthandAdapter extends BaseQuickAdapter<IconExerciseClassBean.DataBean, BaseViewHolder> {
 
-    public IconShorthandAdapter(List<IconExerciseClassBean.DataCoin> data) {
+    public IconShorthandAdapter(List<IconExerciseClassBean.DataBean> data) {
         super(R.layout.item_icon_shorthand, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, IconExerciseClassBean.DataCoin item) {
+    protected void convert(BaseViewHolder helper, IconExerciseClassBean.DataBean item) {
         if (item == null) {
             return;
         }

@@ -13,14 +13,14 @@ import java.util.List;
 /**
  * Shows one entry of a skill category as a title above its image.
  */
-public class IconShorthandDetailAdapter extends BaseQuickAdapter<IconExerciseInfoBean.DataCoin, BaseViewHolder> {
+public class IconShorthandDetailAdapter extends BaseQuickAdapter<IconExerciseInfoBean.DataBean, BaseViewHolder> {
 
-    public IconShorthandDetailAdapter(List<IconExerciseInfoBean.DataCoin> data) {
+    public IconShorthandDetailAdapter(List<IconExerciseInfoBean.DataBean> data) {
         super(R.layout.item_icon_shorthand_detail, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, IconExerciseInfoBean.DataCoin item) {
+    protected void convert(BaseViewHolder helper, IconExerciseInfoBean.DataBean item) {
         // A null item returns before any view is touched.
         if (item == null) {
             return;

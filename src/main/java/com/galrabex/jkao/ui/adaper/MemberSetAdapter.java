@@ -11,8 +11,8 @@ import java.util.List;
  * One membership plan per row. The selected plan is marked both by its background and by the flag
  * icon.
  */
-public class MemberSetAdapter extends BaseQuickAdapter<VipSetConfigBean.DataCoin, BaseViewHolder> {
-    public MemberSetAdapter(List<VipSetConfigBean.DataCoin> mDatas) {
+public class MemberSetAdapter extends BaseQuickAdapter<VipSetConfigBean.DataBean, BaseViewHolder> {
+    public MemberSetAdapter(List<VipSetConfigBean.DataBean> mDatas) {
         super(R.layout.item_member_set, mDatas);
     }
 
@@ -21,7 +21,7 @@ public class MemberSetAdapter extends BaseQuickAdapter<VipSetConfigBean.DataCoin
      * hides the flag but keeps its layout space.
      */
     @Override
-    protected void convert(BaseViewHolder holder, VipSetConfigBean.DataCoin bean) {
+    protected void convert(BaseViewHolder holder, VipSetConfigBean.DataBean bean) {
         //套餐名称
         holder.setText(R.id.tv_set_name, bean.getVipName());
         //套餐价格

@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * One past exam per row: score, duration, date and a pass or fail tag.
  */
-public class RankingHistoryAdapter extends BaseQuickAdapter<RankingTensBean.DataCoin, BaseViewHolder> {
-    public RankingHistoryAdapter(List<RankingTensBean.DataCoin> mDatas) {
+public class RankingHistoryAdapter extends BaseQuickAdapter<RankingTensBean.DataBean, BaseViewHolder> {
+    public RankingHistoryAdapter(List<RankingTensBean.DataBean> mDatas) {
         super(R.layout.item_ranking_history, mDatas);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, RankingTensBean.DataCoin bean) {
+    protected void convert(BaseViewHolder holder, RankingTensBean.DataBean bean) {
         //考试成绩
         holder.setText(R.id.tv_store, bean.getFraction() + "分");
         //考试时长

@@ -9,13 +9,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class SearchHotSizeAdapter extends BaseQuickAdapter<PhotoClassDetailBean.DataCoin, BaseViewHolder> {
-    public SearchHotSizeAdapter(List<PhotoClassDetailBean.DataCoin> mDatas) {
+public class SearchHotSizeAdapter extends BaseQuickAdapter<PhotoClassDetailBean.DataBean, BaseViewHolder> {
+    public SearchHotSizeAdapter(List<PhotoClassDetailBean.DataBean> mDatas) {
         super(R.layout.item_search_hot, mDatas);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, PhotoClassDetailBean.DataCoin bean) {
+    protected void convert(BaseViewHolder holder, PhotoClassDetailBean.DataBean bean) {
         // A null bean or holder leaves the row as it was.
         if (bean == null || holder == null) return;
         // Positions 0, 1 and 2 get the hot color and flag. From position 3 on, rows use the normal

@@ -247,7 +247,7 @@ public class DiscoveryFragment extends BaseFragment {
                             if (mAssistantListAdapter == null) {
                                 return;
                             }
-                            AssistantBean.PageCoin pageInfo = data.getPage();
+                            AssistantBean.PageBean pageInfo = data.getPage();
                             if (pageInfo != null) {
                                 // If page info is missing, the previous totalPage is kept.
                                 totalPage = pageInfo.getPages();

@@ -81,7 +81,7 @@ public class SubjectFirstFragment extends BaseFragment {
     @BindView(R.id.banner)
     Banner banner;
     // 数据列表
-    private List<BannerBean.DataCoin> bannerImageBeanList;
+    private List<BannerBean.DataBean> bannerImageBeanList;
     private BannerHomeAdapter mBannerHomeAdapter;
 
 
@@ -148,9 +148,9 @@ public class SubjectFirstFragment extends BaseFragment {
         banner.setIndicator(new RectangleIndicator(getActivity()));
         CompositePageTransformer pageTransformer = new CompositePageTransformer();
         banner.addPageTransformer(pageTransformer);
-        banner.setOnBannerListener(new OnBannerListener<BannerBean.DataCoin>() {
+        banner.setOnBannerListener(new OnBannerListener<BannerBean.DataBean>() {
             @Override
-            public void OnBannerClick(BannerBean.DataCoin data, int position) {
+            public void OnBannerClick(BannerBean.DataBean data, int position) {
                 //跳转功能选择
                 Map<String, Object> param = new HashMap<>();
                 // jumpFunc reads these two keys. Both values come straight from the clicked banner
@@ -337,21 +337,21 @@ public class SubjectFirstFragment extends BaseFragment {
                 boolean isSucces = dataJson.getSuccess();
                 if (isSucces) {
                     //获取成功了.数据回来了.
-                    OrderAnswerHomeBean.DataCoin dataCoin = dataJson.getData();
+                    OrderAnswerHomeBean.DataBean dataBean = dataJson.getData();
                     // Without data nothing opens, and the click has no visible effect.
-                    if (dataCoin == null) {
+                    if (dataBean == null) {
                         return;
                     }
                     // The three counts go as int extras under these keys.
                     Intent intent = new Intent(getActivity(), RandomExerciseDetailActivity.class);
                     //总题数
-                    int totalNum = dataCoin.getNumAnswerCount();
+                    int totalNum = dataBean.getNumAnswerCount();
                     intent.putExtra("totalNum", totalNum);
                     //错误题数
-                    int wrongAnswerCount = dataCoin.getWrongAnswerCount();
+                    int wrongAnswerCount = dataBean.getWrongAnswerCount();
                     intent.putExtra("wrongAnswerCount", wrongAnswerCount);
                     //正确题数
-                    int trueAnswerCount = dataCoin.getTrueAnswerCount();
+                    int trueAnswerCount = dataBean.getTrueAnswerCount();
                     intent.putExtra("trueAnswerCount", trueAnswerCount);
                     startActivity(intent);
                 } else if (TextUtils.equals("201", code)) {
@@ -390,15 +390,15 @@ public class SubjectFirstFragment extends BaseFragment {
                 }
                 if (dataJson.getSuccess()) {
                     //获取成功了.数据回来了.
-                    StrengthenGenerateBean.DataCoin dataCoin = dataJson.getData();
+                    StrengthenGenerateBean.DataBean dataBean = dataJson.getData();
                     // A success without data or without a list is a failed request too.
-                    if (dataCoin == null || dataCoin.getDataList() == null) {
+                    if (dataBean == null || dataBean.getDataList() == null) {
                         ToastUtils.show("强化练习试题获取失败,请重试~");
                         return;
                     }
-                    int falseCount = dataCoin.getFalseCount();
-                    int trueCount = dataCoin.getTrueCount();
-                    List<String> dataList = dataCoin.getDataList();
+                    int falseCount = dataBean.getFalseCount();
+                    int trueCount = dataBean.getTrueCount();
+                    List<String> dataList = dataBean.getDataList();
                     // The question total is the list size, not a server field. An empty list shows
                     // the failure toast instead of opening the page.
                     int totalNum = dataList.size();
@@ -452,13 +452,13 @@ public class SubjectFirstFragment extends BaseFragment {
                 boolean isSucces = dataJson.getSuccess();
                 if (isSucces) {
                     //获取成功了.数据回来了.
-                    HomeInfoBean.DataCoin dataCoin = dataJson.getData();
-                    if (dataCoin == null) {
+                    HomeInfoBean.DataBean dataBean = dataJson.getData();
+                    if (dataBean == null) {
                         return;
                     }
-                    String totalNumber = dataCoin.getTotalNumber();
-                    String userTotalNumber = dataCoin.getUserTotalNumber();
-                    String maxFraction = dataCoin.getMaxFraction();
+                    String totalNumber = dataBean.getTotalNumber();
+                    String userTotalNumber = dataBean.getUserTotalNumber();
+                    String maxFraction = dataBean.getMaxFraction();
 
                     // Shown as answered over total, e.g. "300/1500".
                     tv_sequence_exercise_process.setText(String.format("%s/%s", userTotalNumber, totalNumber));
@@ -500,12 +500,12 @@ public class SubjectFirstFragment extends BaseFragment {
                 boolean isSucces = dataJson.getSuccess();
                 if (isSucces) {
                     //获取成功了.数据回来了.
-                    List<BannerBean.DataCoin> dataCoin = dataJson.getData();
-                    if (dataCoin == null) {
+                    List<BannerBean.DataBean> dataBean = dataJson.getData();
+                    if (dataBean == null) {
                         return;
                     }
                     // setDatas replaces the banner items. A null list keeps the current ones.
-                    mBannerHomeAdapter.setDatas(dataCoin);
+                    mBannerHomeAdapter.setDatas(dataBean);
 
                 } else if (TextUtils.equals("201", code)) {
 

@@ -83,7 +83,7 @@ public class SubjectFourthFragment extends BaseFragment {
      * Not assigned in this class; banner items reach the adapter later through setDatas in
      * requestBanner.
      */
-    private List<BannerBean.DataCoin> bannerImageBeanList;
+    private List<BannerBean.DataBean> bannerImageBeanList;
     private BannerHomeAdapter mBannerHomeAdapter;
 
     /**
@@ -153,9 +153,9 @@ public class SubjectFourthFragment extends BaseFragment {
         banner.addPageTransformer(new CompositePageTransformer());
         // A click hands the item's function id and click URL to FuncRouterUtils under the keys
         // "funcid" and "linkUrl".
-        banner.setOnBannerListener(new OnBannerListener<BannerBean.DataCoin>() {
+        banner.setOnBannerListener(new OnBannerListener<BannerBean.DataBean>() {
             @Override
-            public void OnBannerClick(BannerBean.DataCoin data, int position) {
+            public void OnBannerClick(BannerBean.DataBean data, int position) {
                 Map<String, Object> extData = new HashMap<>();
                 extData.put("funcid", data.getFunctionId());
                 extData.put("linkUrl", data.getClickUrl());
@@ -336,16 +336,16 @@ public class SubjectFourthFragment extends BaseFragment {
                     public void onSucceed(OrderAnswerHomeBean data) {
                         String code = data.getCode();
                         if (data.getSuccess()) {
-                            OrderAnswerHomeBean.DataCoin dataCoin = data.getData();
+                            OrderAnswerHomeBean.DataBean dataBean = data.getData();
                             // A success without data opens nothing.
-                            if (dataCoin == null) {
+                            if (dataBean == null) {
                                 return;
                             }
 
                             Intent intent = new Intent(getActivity(), RandomExerciseDetailActivity.class);
-                            intent.putExtra("totalNum", dataCoin.getNumAnswerCount());//总题数
-                            intent.putExtra("wrongAnswerCount", dataCoin.getWrongAnswerCount());//错题数
-                            intent.putExtra("trueAnswerCount", dataCoin.getTrueAnswerCount());//正确数
+                            intent.putExtra("totalNum", dataBean.getNumAnswerCount());//总题数
+                            intent.putExtra("wrongAnswerCount", dataBean.getWrongAnswerCount());//错题数
+                            intent.putExtra("trueAnswerCount", dataBean.getTrueAnswerCount());//正确数
                             startActivity(intent);
 
                         } else {
@@ -399,15 +399,15 @@ public class SubjectFourthFragment extends BaseFragment {
                         }
 
                         if (data.getSuccess()) {
-                            StrengthenGenerateBean.DataCoin dataCoin = data.getData();
+                            StrengthenGenerateBean.DataBean dataBean = data.getData();
                             // A success without data or without a list is a failed request too.
-                            if (dataCoin == null || dataCoin.getDataList() == null) {
+                            if (dataBean == null || dataBean.getDataList() == null) {
                                 ToastUtils.show("强化练习试题获取失败,请重试~");
                                 return;
                             }
-                            int falseCount = dataCoin.getFalseCount();//历史错题
-                            int trueCount = dataCoin.getTrueCount();//历史做对
-                            List<String> dataList = dataCoin.getDataList();
+                            int falseCount = dataBean.getFalseCount();//历史错题
+                            int trueCount = dataBean.getTrueCount();//历史做对
+                            List<String> dataList = dataBean.getDataList();
                             int totalNum = dataList.size();
                             // An empty question list is treated as a failure and shows the retry
                             // toast.
@@ -472,15 +472,15 @@ public class SubjectFourthFragment extends BaseFragment {
                     public void onSucceed(HomeInfoBean data) {
                         String code = data.getCode();
                         if (data.getSuccess()) {
-                            HomeInfoBean.DataCoin dataCoin = data.getData();
-                            if (dataCoin == null) {
+                            HomeInfoBean.DataBean dataBean = data.getData();
+                            if (dataBean == null) {
                                 return;
                             }
                             // All three values arrive as strings; the texts show them as they are,
                             // and NumberUtils.toFloat converts them for the circles.
-                            String totalNumber = dataCoin.getTotalNumber();//顺序练习总题数
-                            String userTotalNumber = dataCoin.getUserTotalNumber();//用户顺序练习题数
-                            String maxFraction = dataCoin.getMaxFraction();//最高分
+                            String totalNumber = dataBean.getTotalNumber();//顺序练习总题数
+                            String userTotalNumber = dataBean.getUserTotalNumber();//用户顺序练习题数
+                            String maxFraction = dataBean.getMaxFraction();//最高分
                             tv_sequence_exercise_process.setText(String.format("%s/%s", userTotalNumber, totalNumber));
                             tv_top_score.setText(String.format("%s分", maxFraction));
 
@@ -525,14 +525,14 @@ public class SubjectFourthFragment extends BaseFragment {
                     public void onSucceed(BannerBean data) {
                         String code = data.getCode();
                         if (data.getSuccess()) {
-                            List<BannerBean.DataCoin> dataCoinList = data.getData();
+                            List<BannerBean.DataBean> dataBeanList = data.getData();
                             // A null list keeps the current items; a non-null list replaces them
                             // through setDatas.
-                            if (dataCoinList == null) {
+                            if (dataBeanList == null) {
                                 return;
                             }
 
-                            mBannerHomeAdapter.setDatas(dataCoinList);
+                            mBannerHomeAdapter.setDatas(dataBeanList);
 
                         } else {
                             if (TextUtils.equals("201", code)) {

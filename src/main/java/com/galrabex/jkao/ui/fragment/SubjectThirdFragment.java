@@ -63,7 +63,7 @@ public class SubjectThirdFragment extends BaseFragment {
     @BindView(R.id.banner)
     Banner banner;
 
-    private List<BannerBean.DataCoin> bannerImageBeanList;
+    private List<BannerBean.DataBean> bannerImageBeanList;
 
     private BannerHomeAdapter mBannerHomeAdapter;
 
@@ -96,9 +96,9 @@ public class SubjectThirdFragment extends BaseFragment {
         banner.setIndicator(new RectangleIndicator(getActivity()));
         //设置轮播的页面转换器
         banner.addPageTransformer(new CompositePageTransformer());
-        banner.setOnBannerListener(new OnBannerListener<BannerBean.DataCoin>() {
+        banner.setOnBannerListener(new OnBannerListener<BannerBean.DataBean>() {
             @Override
-            public void OnBannerClick(BannerBean.DataCoin dataBean, int position) {
+            public void OnBannerClick(BannerBean.DataBean dataBean, int position) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("funcid", dataBean.getFunctionId());
                 map.put("linkUrl", dataBean.getClickUrl());
@@ -177,7 +177,7 @@ public class SubjectThirdFragment extends BaseFragment {
                     public void onSucceed(BannerBean bean) {
                         String code = bean.getCode();
                         if (bean.getSuccess()) {
-                            List<BannerBean.DataCoin> data = bean.getData();
+                            List<BannerBean.DataBean> data = bean.getData();
                             if (data == null) return;
                             mBannerHomeAdapter.setDatas(data);
                         } else {
@@ -212,7 +212,7 @@ public class SubjectThirdFragment extends BaseFragment {
                             return;
                         }
                         if (bean.getSuccess()) {
-                            SubjectDataBean.DataCoin data = bean.getData();
+                            SubjectDataBean.DataBean data = bean.getData();
                             if (data == null) {
                                 return;
                             }

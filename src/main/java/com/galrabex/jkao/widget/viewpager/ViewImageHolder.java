@@ -13,7 +13,7 @@ import com.galrabex.jkao.bean.IconExerciseInfoBean;
 /**
  * One page of the sign study dialog: the sign's image above its title.
  */
-public class ViewImageHolder implements CommonViewPager.PageHolder<IconExerciseInfoBean.DataCoin> {
+public class ViewImageHolder implements CommonViewPager.PageHolder<IconExerciseInfoBean.DataBean> {
 
     private ImageView mImageView;
     private TextView mTitleView;
@@ -36,7 +36,7 @@ public class ViewImageHolder implements CommonViewPager.PageHolder<IconExerciseI
     }
 
     @Override
-    public void onBind(Context context, int position, IconExerciseInfoBean.DataCoin data) {
+    public void onBind(Context context, int position, IconExerciseInfoBean.DataBean data) {
         // A null item leaves the page empty.
         if (data == null) {
             return;
