@@ -18,13 +18,13 @@ import me.yokeyword.indexablerv.IndexableLayout;
 public class CityPickerActivity_ViewBinding implements Unbinder {
   private CityPickerActivity target;
 
-  private View view7f0901b7;
+  private View layoutBackView;
 
-  private View view7f09044a;
+  private View tvSearchView;
 
-  private View view7f09043a;
+  private View tvRelocationView;
 
-  private View view7f0901c3;
+  private View layoutCityLocationView;
 
   public CityPickerActivity_ViewBinding(CityPickerActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class CityPickerActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.layout_back, "field 'layout_back' and method 'onViewClicked'");
     target.layout_back = Utils.castView(view, R.id.layout_back, "field 'layout_back'", RelativeLayout.class);
-    view7f0901b7 = view;
+    layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -48,7 +48,7 @@ public class CityPickerActivity_ViewBinding implements Unbinder {
     target.indexableLayout = Utils.findRequiredViewAsType(source, R.id.indexableLayout, "field 'indexableLayout'", IndexableLayout.class);
     target.rv_city_list = Utils.findRequiredViewAsType(source, R.id.rv_city_list, "field 'rv_city_list'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
-    view7f09044a = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -56,7 +56,7 @@ public class CityPickerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_relocation, "method 'onViewClicked'");
-    view7f09043a = view;
+    tvRelocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -64,7 +64,7 @@ public class CityPickerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_city_location, "method 'onViewClicked'");
-    view7f0901c3 = view;
+    layoutCityLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -85,13 +85,13 @@ public class CityPickerActivity_ViewBinding implements Unbinder {
     target.indexableLayout = null;
     target.rv_city_list = null;
 
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
-    view7f09044a.setOnClickListener(null);
-    view7f09044a = null;
-    view7f09043a.setOnClickListener(null);
-    view7f09043a = null;
-    view7f0901c3.setOnClickListener(null);
-    view7f0901c3 = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    tvRelocationView.setOnClickListener(null);
+    tvRelocationView = null;
+    layoutCityLocationView.setOnClickListener(null);
+    layoutCityLocationView = null;
   }
 }

@@ -53,8 +53,8 @@ public class ChoiceQuestionActivity_ViewBinding implements Unbinder {
     // double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
@@ -63,8 +63,8 @@ public class ChoiceQuestionActivity_ViewBinding implements Unbinder {
     layoutCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.iv_car_selected = Utils.findRequiredViewAsType(source, R.id.iv_car_selected, "field 'iv_car_selected'", ImageView.class);
@@ -73,8 +73,8 @@ public class ChoiceQuestionActivity_ViewBinding implements Unbinder {
     layoutTruckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.iv_truck_selected = Utils.findRequiredViewAsType(source, R.id.iv_truck_selected, "field 'iv_truck_selected'", ImageView.class);
@@ -83,8 +83,8 @@ public class ChoiceQuestionActivity_ViewBinding implements Unbinder {
     layoutBusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.iv_bus_selected = Utils.findRequiredViewAsType(source, R.id.iv_bus_selected, "field 'iv_bus_selected'", ImageView.class);
@@ -93,16 +93,16 @@ public class ChoiceQuestionActivity_ViewBinding implements Unbinder {
     layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

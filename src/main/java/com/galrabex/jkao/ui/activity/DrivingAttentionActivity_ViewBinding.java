@@ -35,8 +35,8 @@ public class DrivingAttentionActivity_ViewBinding implements Unbinder {
     layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

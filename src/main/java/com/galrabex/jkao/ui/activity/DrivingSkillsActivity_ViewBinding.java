@@ -40,8 +40,8 @@ public class DrivingSkillsActivity_ViewBinding implements Unbinder {
     // double tap doesn't finish twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

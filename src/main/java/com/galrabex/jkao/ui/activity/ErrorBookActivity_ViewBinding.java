@@ -61,8 +61,8 @@ public class ErrorBookActivity_ViewBinding implements Unbinder {
     // double tap doesn't reload twice or open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tv_tab_errors = Utils.findRequiredViewAsType(source, R.id.tv_tab_errors, "field 'tv_tab_errors'", TextView.class);
@@ -72,8 +72,8 @@ public class ErrorBookActivity_ViewBinding implements Unbinder {
     layoutTabCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tv_tab_collect = Utils.findRequiredViewAsType(source, R.id.tv_tab_collect, "field 'tv_tab_collect'", TextView.class);
@@ -85,8 +85,8 @@ public class ErrorBookActivity_ViewBinding implements Unbinder {
     tvTodayCheckMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tv_all = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tv_all'", TextView.class);
@@ -96,8 +96,8 @@ public class ErrorBookActivity_ViewBinding implements Unbinder {
     tvAllCheckMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.rv_questions = Utils.findRequiredViewAsType(source, R.id.rv_questions, "field 'rv_questions'", RecyclerView.class);
@@ -107,8 +107,8 @@ public class ErrorBookActivity_ViewBinding implements Unbinder {
     layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

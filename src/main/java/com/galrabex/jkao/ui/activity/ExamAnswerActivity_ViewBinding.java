@@ -75,8 +75,8 @@ public class ExamAnswerActivity_ViewBinding implements Unbinder {
     // a quick double tap on an answer counts once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_answer_b, "field 'tv_answer_b' and method 'onViewClicked'");
@@ -84,8 +84,8 @@ public class ExamAnswerActivity_ViewBinding implements Unbinder {
     tvAnswerBView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_answer_c, "field 'tv_answer_c' and method 'onViewClicked'");
@@ -93,8 +93,8 @@ public class ExamAnswerActivity_ViewBinding implements Unbinder {
     tvAnswerCView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_answer_d, "field 'tv_answer_d' and method 'onViewClicked'");
@@ -102,8 +102,8 @@ public class ExamAnswerActivity_ViewBinding implements Unbinder {
     tvAnswerDView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_answer_confirm, "field 'tv_answer_confirm' and method 'onViewClicked'");
@@ -111,8 +111,8 @@ public class ExamAnswerActivity_ViewBinding implements Unbinder {
     tvAnswerConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tv_countdown = Utils.findRequiredViewAsType(source, R.id.tv_countdown, "field 'tv_countdown'", CountdownView.class);
@@ -123,8 +123,8 @@ public class ExamAnswerActivity_ViewBinding implements Unbinder {
     ivQuestionPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // These three views are bound for clicks only. The lookup is still required, so removing one
@@ -133,24 +133,24 @@ public class ExamAnswerActivity_ViewBinding implements Unbinder {
     tvPreviousView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
     tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

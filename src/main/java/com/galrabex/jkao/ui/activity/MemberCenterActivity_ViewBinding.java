@@ -59,8 +59,8 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
     // run again, so a double tap reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_hyxy, "field 'tv_hyxy' and method 'onViewClicked'");
@@ -68,8 +68,8 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
     tvHyxyClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.layout_open_member = Utils.findRequiredViewAsType(source, R.id.layout_open_member, "field 'layout_open_member'", RelativeLayout.class);
@@ -79,8 +79,8 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
     cbPayCheckWxClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.cb_pay_check_ali, "field 'cb_pay_check_ali' and method 'onViewClicked'");
@@ -88,8 +88,8 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
     cbPayCheckAliClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tv_right_1 = Utils.findRequiredViewAsType(source, R.id.tv_right_1, "field 'tv_right_1'", TextView.class);
@@ -99,32 +99,32 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
     layoutBackClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_pay_wx, "method 'onViewClicked'");
     layoutPayWxClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_pay_ali, "method 'onViewClicked'");
     layoutPayAliClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_open_member2, "method 'onViewClicked'");
     tvOpenMember2Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

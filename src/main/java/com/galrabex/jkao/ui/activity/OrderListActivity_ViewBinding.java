@@ -36,8 +36,8 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     layoutBackClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

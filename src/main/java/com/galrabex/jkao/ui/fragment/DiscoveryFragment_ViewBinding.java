@@ -16,14 +16,14 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
     /**
      * The tile views are kept only so that unbind can remove their listeners.
      */
-    private View view7f0901ee;
-    private View view7f0901ef;
-    private View view7f0901b4;
-    private View view7f09023a;
-    private View view7f0901f1;
-    private View view7f0901f0;
-    private View view7f0901e4;
-    private View view7f0901f2;
+    private View layoutJsjqView;
+    private View layoutJssxView;
+    private View layoutAqjsView;
+    private View layoutSlzyView;
+    private View layoutJzhzView;
+    private View layoutJzdsView;
+    private View layoutFlfgView;
+    private View layoutJznsView;
 
     public DiscoveryFragment_ViewBinding(final DiscoveryFragment target, View source) {
         this.target = target;
@@ -33,69 +33,69 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
         // layout and the annotations must therefore list the same ids.
         target.rv_assistant = Utils.findRequiredViewAsType(source, R.id.rv_assistant, "field 'rv_assistant'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.layout_jsjq, "method 'onViewClicked'");
-        view7f0901ee = view;
+        layoutJsjqView = view;
         // DebouncingOnClickListener drops a second click that arrives before the first is handled,
         // so one tap opens one screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_jssx, "method 'onViewClicked'");
-        view7f0901ef = view;
+        layoutJssxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_aqjs, "method 'onViewClicked'");
-        view7f0901b4 = view;
+        layoutAqjsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_slzy, "method 'onViewClicked'");
-        view7f09023a = view;
+        layoutSlzyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_jzhz, "method 'onViewClicked'");
-        view7f0901f1 = view;
+        layoutJzhzView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_jzds, "method 'onViewClicked'");
-        view7f0901f0 = view;
+        layoutJzdsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_flfg, "method 'onViewClicked'");
-        view7f0901e4 = view;
+        layoutFlfgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_jzns, "method 'onViewClicked'");
-        view7f0901f2 = view;
+        layoutJznsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -111,21 +111,21 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
         // Once unbound, rv_assistant is null, and the fragment's network callbacks check for that.
         target.rv_assistant = null;
 
-        view7f0901ee.setOnClickListener(null);
-        view7f0901ee = null;
-        view7f0901ef.setOnClickListener(null);
-        view7f0901ef = null;
-        view7f0901b4.setOnClickListener(null);
-        view7f0901b4 = null;
-        view7f09023a.setOnClickListener(null);
-        view7f09023a = null;
-        view7f0901f1.setOnClickListener(null);
-        view7f0901f1 = null;
-        view7f0901f0.setOnClickListener(null);
-        view7f0901f0 = null;
-        view7f0901e4.setOnClickListener(null);
-        view7f0901e4 = null;
-        view7f0901f2.setOnClickListener(null);
-        view7f0901f2 = null;
+        layoutJsjqView.setOnClickListener(null);
+        layoutJsjqView = null;
+        layoutJssxView.setOnClickListener(null);
+        layoutJssxView = null;
+        layoutAqjsView.setOnClickListener(null);
+        layoutAqjsView = null;
+        layoutSlzyView.setOnClickListener(null);
+        layoutSlzyView = null;
+        layoutJzhzView.setOnClickListener(null);
+        layoutJzhzView = null;
+        layoutJzdsView.setOnClickListener(null);
+        layoutJzdsView = null;
+        layoutFlfgView.setOnClickListener(null);
+        layoutFlfgView = null;
+        layoutJznsView.setOnClickListener(null);
+        layoutJznsView = null;
     }
 }

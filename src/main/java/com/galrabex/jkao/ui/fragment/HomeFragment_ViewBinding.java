@@ -19,7 +19,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 public class HomeFragment_ViewBinding implements Unbinder {
     private HomeFragment target;
 
-    private View view7f0903fb;
+    private View tvLocationView;
 
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
         this.target = target;
@@ -31,11 +31,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // both.
         view = Utils.findRequiredView(source, R.id.tv_location, "field 'tv_location' and method 'onViewClicked'");
         target.tv_location = Utils.castView(view, R.id.tv_location, "field 'tv_location'", TextView.class);
-        view7f0903fb = view;
+        tvLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -53,7 +53,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // After this, fragment callbacks such as onMessageEvent see tv_location as null.
         target.tv_location = null;
 
-        view7f0903fb.setOnClickListener(null);
-        view7f0903fb = null;
+        tvLocationView.setOnClickListener(null);
+        tvLocationView = null;
     }
 }

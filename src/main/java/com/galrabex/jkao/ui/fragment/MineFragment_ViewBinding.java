@@ -17,27 +17,27 @@ import com.galrabex.jkao.R;
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
-  private View view2131230841;
+  private View ivSettingsView;
 
-  private View view2131231000;
+  private View tvUserRegisterView;
 
-  private View view2131230799;
+  private View layoutContactServiceView;
 
-  private View view2131230791;
+  private View layoutAboutUsView;
 
-  private View view2131230874;
+  private View layoutCheckUpdateView;
 
-  private View view2131230863;
+  private View layoutOrderListView;
 
-  private View view2131230888;
+  private View layoutUserInfoView;
 
-  private View view2131230808;
+  private View layoutVipView;
 
-  private View view2131231005;
+  private View layoutSwitchQuestionBankView;
 
-  private View view2131230812;
+  private View layoutFeedBackView;
 
-  private View view2131230860;
+  private View layoutCleanCacheView;
 
   /**
    * Every lookup is required: a missing id throws with the quoted field or method name in the
@@ -49,13 +49,13 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_settings, "field 'iv_settings' and method 'onViewClicked'");
     target.iv_settings = Utils.castView(view, R.id.iv_settings, "field 'iv_settings'", ImageView.class);
-    view2131230841 = view;
+    ivSettingsView = view;
     // Debouncing suppresses rapid repeat clicks, so a double tap does not start the same screen
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // Views without a click handler only need a typed lookup; no extra field is kept for them.
@@ -63,86 +63,86 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_user_register, "field 'tv_user_register' and method 'onViewClicked'");
     target.tv_user_register = Utils.castView(view, R.id.tv_user_register, "field 'tv_user_register'", TextView.class);
-    view2131231000 = view;
+    tvUserRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tv_vip_desc = Utils.findRequiredViewAsType(source, R.id.tv_vip_desc, "field 'tv_vip_desc'", TextView.class);
     target.tv_cache_size = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'tv_cache_size'", TextView.class);
     // Ids that have a handler but no fragment field are kept only for listener removal.
     view = Utils.findRequiredView(source, R.id.layout_check_update, "method 'onViewClicked'");
-    view2131230874 = view;
+    layoutCheckUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_about_us, "method 'onViewClicked'");
-    view2131230791 = view;
+    layoutAboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_order_list, "method 'onViewClicked'");
-    view2131230863 = view;
+    layoutOrderListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_user_info, "method 'onViewClicked'");
-    view2131230888 = view;
+    layoutUserInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_vip, "method 'onViewClicked'");
-    view2131230808 = view;
+    layoutVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_feed_back, "method 'onViewClicked'");
-    view2131230812 = view;
+    layoutFeedBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_contact_service, "method 'onViewClicked'");
-    view2131230799 = view;
+    layoutContactServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_clean_cache, "method 'onViewClicked'");
-    view2131230860 = view;
+    layoutCleanCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_switch_question_bank, "method 'onViewClicked'");
-    view2131231005 = view;
+    layoutSwitchQuestionBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -166,27 +166,27 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so clearing them drops the views' reference to the
     // fragment.
-    view2131230841.setOnClickListener(null);
-    view2131230841 = null;
-    view2131231000.setOnClickListener(null);
-    view2131231000 = null;
-    view2131230874.setOnClickListener(null);
-    view2131230874 = null;
-    view2131230791.setOnClickListener(null);
-    view2131230791 = null;
-    view2131230863.setOnClickListener(null);
-    view2131230863 = null;
-    view2131230888.setOnClickListener(null);
-    view2131230888 = null;
-    view2131230808.setOnClickListener(null);
-    view2131230808 = null;
-    view2131230812.setOnClickListener(null);
-    view2131230812 = null;
-    view2131230799.setOnClickListener(null);
-    view2131230799 = null;
-    view2131230860.setOnClickListener(null);
-    view2131230860 = null;
-    view2131231005.setOnClickListener(null);
-    view2131231005 = null;
+    ivSettingsView.setOnClickListener(null);
+    ivSettingsView = null;
+    tvUserRegisterView.setOnClickListener(null);
+    tvUserRegisterView = null;
+    layoutCheckUpdateView.setOnClickListener(null);
+    layoutCheckUpdateView = null;
+    layoutAboutUsView.setOnClickListener(null);
+    layoutAboutUsView = null;
+    layoutOrderListView.setOnClickListener(null);
+    layoutOrderListView = null;
+    layoutUserInfoView.setOnClickListener(null);
+    layoutUserInfoView = null;
+    layoutVipView.setOnClickListener(null);
+    layoutVipView = null;
+    layoutFeedBackView.setOnClickListener(null);
+    layoutFeedBackView = null;
+    layoutContactServiceView.setOnClickListener(null);
+    layoutContactServiceView = null;
+    layoutCleanCacheView.setOnClickListener(null);
+    layoutCleanCacheView = null;
+    layoutSwitchQuestionBankView.setOnClickListener(null);
+    layoutSwitchQuestionBankView = null;
   }
 }
